@@ -1,0 +1,166 @@
+package ad.cache;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.h_2;
+
+import checks.ArgChecks;
+
+import logging.AdLogger;
+
+import app.ads.Ad;
+import app.ads.AdLoadListener;
+import app.ads.AdLoadListener.LoadCallback;
+import app.ads.AdLoader;
+import app.ads.AdManager;
+import app.ads.AdStore;
+
+import ads.admob.AdmobAdLoader;
+
+/**
+ * Holds the shared preload and show logic. Subclasses supply the network fetch and the type check
+ * for cached ads.
+ */
+public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
+    public final AdLoaderSource adapter;
+    public final AdStore cachePool;
+    public final Handler handler;
+
+    @Override
+    public final void preload(Context context, final String adUnitId) {
+        ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
+        if (AdManager.isDisabled) {
+            AdLogger.d("Preload ad for ".concat(adUnitId));
+        }
+        // While an ad is showing, preloading is skipped entirely.
+        if (AdManager.isShowing) {
+            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Preload ad for ", adUnitId, ", but ad is suppressed."));
+            return;
+        }
+        // Preloads only after SDK initialization and while fewer than 5 ads are cached for this
+        // unit. PoolQueue.put also caps each queue at 5.
+        if ((AdManager.initialized.get() >= 1 ? true : false) == true) {
+            if (cachePool.count(adUnitId) >= 5) {
+                if (AdManager.isDisabled) {
+                    AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Preload ad for ", adUnitId, ", but cache pool is full."));
+                }
+            } else {
+                // The application context is used so the pending load does not keep the caller's
+                // context alive.
+                Context applicationContext = context.getApplicationContext();
+                ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                fetchAd(applicationContext, adUnitId, new AdLoadListener<T>() {
+                    @Override
+                    public final void onAdLoaded(T ad) {
+                        // Preloaded ads always get shouldPreload set to true. Load failures are
+                        // ignored.
+                        ad.shouldPreload = true;
+                        cachePool.put(adUnitId, ad);
+                    }
+
+                    @Override
+                    public final void onAdLoadFailed(int i, String s) {
+                    }
+                });
+            }
+        } else {
+            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Preload ad for ", adUnitId, ", but no SDK init.."));
+        }
+    }
+
+    @Override
+    public final void show(Context context, String adUnitId, int i, boolean flag, LoadCallback callback) {
+        // A suppressed load fails synchronously with -1002; an uninitialized SDK fails with -1004.
+        if (AdManager.isShowing) {
+            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Load ad for ", adUnitId, ", but ad is suppressed."));
+            callback.onAdLoadFailed(-1002, "Suppress ad.");
+            return;
+        }
+        // str is used only for the log line. Strategy 1 is ignore_cache, 2 is only_cache and 3 is
+        // with_cache.
+        final String str;
+        if (AdManager.initialized.get() >= 1) {
+            if (AdManager.isDisabled) {
+                if (i != 1) {
+                    if (i != 2) {
+                        if (i != 3) {
+                            str = "";
+                        } else {
+                            str = "with_cache";
+                        }
+                    } else {
+                        str = "only_cache";
+                    }
+                } else {
+                    str = "ignore_cache";
+                }
+            } else {
+                str = "";
+            }
+            AdLogger.d("Load ad with cache strategy[" + str + "], cacheable:" + flag);
+            // Strategies 2 and 3 read the cache; any other value goes straight to fetchAd.
+            if (i == 2 || i == 3) {
+                // get removes the ad from the pool, so a cache hit consumes it. An ad of the wrong
+                // type is dropped, not put back.
+                Ad ad = cachePool.get(adUnitId);
+                Handler handler = this.handler;
+                if (ad != null) {
+                    if (!isAdType(ad)) {
+                        if (AdManager.isDisabled) {
+                            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Load ad[", adUnitId, "] from cache, but the ad type is wrong."));
+                        }
+                    } else {
+                        if (AdManager.isDisabled) {
+                            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Load ad[", adUnitId, "] hit cache."));
+                        }
+                        // Posted to the main-thread handler, so the callback never runs inside
+                        // show().
+                        handler.post(new CallbackRunnable(callback, ad));
+                        return;
+                    }
+                } else if (AdManager.isDisabled) {
+                    AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("no cache for ad[", adUnitId, "]"));
+                }
+                // only_cache with no usable ad posts h_2 instead of fetching. When cacheable, it
+                // also starts a preload to refill the pool.
+                if (i == 2) {
+                    handler.post(new h_2(3, callback));
+                    if (flag) {
+                        Context applicationContext = context.getApplicationContext();
+                        ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                        preload(applicationContext, adUnitId);
+                    }
+                    return;
+                }
+            }
+            Context applicationContext = context.getApplicationContext();
+            ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+            // Fetched ads go to the caller, not the pool. CacheLoadCallback only marks them with
+            // the cacheable flag.
+            fetchAd(applicationContext, adUnitId, (AdLoadListener<T>) (AdLoadListener) new CacheLoadCallback(callback, flag));
+            return;
+        }
+        callback.onAdLoadFailed(-1004, "No SDK init.");
+    }
+
+    @Override
+    public final boolean isReady(String adUnitId) {
+        // count first drops expired ads at the head of the queue, so those are not reported as
+        // ready.
+        return cachePool.count(adUnitId) > 0;
+    }
+
+    public abstract void fetchAd(Context context, String adUnitId, AdLoadListener<T> callback);
+    public abstract boolean isAdType(Ad ad);
+
+    public AdLoader2(AdCachePool cachePool, AdmobAdLoader adapter) {
+        ArgChecks.checkNotNullParameter(cachePool, "cachePool");
+        ArgChecks.checkNotNullParameter(adapter, "adapter");
+        this.cachePool = cachePool;
+        this.adapter = adapter;
+        // Bound to the main looper, so posted callbacks run on the main thread.
+        handler = new Handler(Looper.getMainLooper());
+    }
+}

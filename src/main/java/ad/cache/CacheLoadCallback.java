@@ -1,0 +1,23 @@
+package ad.cache;
+
+import app.ads.Ad;
+import app.ads.AdLoadListener;
+import app.ads.AdLoadListener.LoadCallback;
+
+public final class CacheLoadCallback extends AdLoadListener.Delegate<Ad> {
+    public final boolean cacheable;
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        ad.shouldPreload = cacheable;
+        AdLoadListener<Ad> delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onAdLoaded(ad);
+        }
+    }
+
+    public CacheLoadCallback(LoadCallback loadcallback, boolean flag) {
+        super(loadcallback);
+        cacheable = flag;
+    }
+}

@@ -1,0 +1,45 @@
+package ads.admob;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.measurement.internal.a_2;
+
+import util.AdRef;
+
+import app.ads.AdEventListener;
+import app.ads.AdLoadListener;
+import app.ads.AdManager;
+import app.ads.AdNetwork;
+import app.ads.NativeAdHolder;
+
+import log.AdLogger;
+
+/**
+ * Wraps the loaded AdMob native ad and hands it to the load listener.
+ */
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final String adUnitId;
+    public final AdLoadListener<NativeAdHolder> callback;
+    public final AdRef<AdEventListener> adCallback;
+
+    public NativeAdLoadedListener(String adUnitId, AdLoadListener<NativeAdHolder> callback, AdRef<AdEventListener> adCallback) {
+        this.adUnitId = adUnitId;
+        this.callback = callback;
+        this.adCallback = adCallback;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd admobNativeAd) {
+        String adId = this.adUnitId;
+        AdLoadListener callback2 = this.callback;
+        AdRef adCallback4Interaction = this.adCallback;
+        if (AdManager.logEnabled) {
+            AdLogger.d(a_2.b("[Admob] load native ad for ", adId, ": ok"));
+        }
+        AdmobAdLoader.NativeAdWrapper it2 = new AdmobAdLoader.NativeAdWrapper(AdNetwork.ADMOB.advertiserOf(admobNativeAd), adId, admobNativeAd);
+        // Publish the wrapper's delegate into the shared ref before reporting the load. The
+        // NativeAdListener built for the same load reads this ref, so its ad events go nowhere
+        // until this point.
+        adCallback4Interaction.value = it2.delegate;
+        callback2.onAdLoaded(it2);
+    }
+}

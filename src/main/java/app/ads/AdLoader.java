@@ -1,0 +1,16 @@
+package app.ads;
+
+import android.content.Context;
+
+// 廣告載入器
+public interface AdLoader<T extends Ad> {
+    boolean isReady(String s);
+
+    void preload(Context context, String adUnitId);
+
+    /**
+     * Callers pass a LoadCallback, so they need only implement onAdLoaded; handling failures is
+     * optional.
+     */
+    void show(Context context, String adUnitId, int type, boolean expectReward, AdLoadListener.LoadCallback<T> listener);
+}

@@ -1,0 +1,60 @@
+package app.consent;
+
+import app.vpn.core.LogKt;
+
+import android.location.Location;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import i9.Unit;
+
+import v9.BooleanRef;
+import v9.i_2;
+
+/**
+ * Yields the last known fix if there is one, otherwise the first update from the provider. It
+ * blocks on the latch while updates arrive on the main looper, so it must not run on the main
+ * thread.
+ */
+public final class LocationFetchTask implements Callable {
+    public final LocationClient client;
+    public final CountDownLatch latch;
+
+    public LocationFetchTask(LocationClient client, CountDownLatch latch) {
+        this.client = client;
+        this.latch = latch;
+    }
+
+    @Override
+    public final Object call() throws InterruptedException {
+        LocationClient client = this.client;
+        i_2.f(client, "this$0");
+        CountDownLatch latch = this.latch;
+        i_2.f(latch, "$latch");
+        LogKt.logError("Loc_Client", "get location");
+        BooleanRef noLocation = new BooleanRef();
+        Location lastKnown = client.locationManager.getLastKnownLocation(client.provider);
+        boolean missing;
+        if (lastKnown == null) {
+            missing = true;
+        } else {
+            missing = false;
+        }
+        // Tells the listener whether it still has to release the latch.
+        noLocation.element = missing;
+        client.lastLocation = lastKnown;
+        if (lastKnown != null) {
+            latch.countDown();
+        }
+
+        // Updates are requested even when a last fix exists, so lastLocation keeps being
+        // refreshed: at most every 10 s or 10 m.
+        client.locationManager.requestLocationUpdates(client.provider, 10000L, 10.0F, client.listener = new LocationUpdateListener(client, noLocation, latch), Looper.getMainLooper());
+        Unit unit = Unit.INSTANCE;
+        // Waits with no timeout until the latch reaches zero or the thread is interrupted.
+        latch.await();
+        return client.lastLocation;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import base.UnitValue;
+
+import com.melvalia.ss.vpn.feature.home.MainActivity;
+
+import functions.UnaryFunction;
+
+import support.LambdaBase;
+
+import widget.PowerButton;
+
+/**
+ * Puts the power button into the CONNECTED state whatever value is passed. Does nothing while the
+ * button is null.
+ */
+public final class ConnectedStateLambda extends LambdaBase implements UnaryFunction {
+    public final MainActivity $activity;
+
+    public ConnectedStateLambda(MainActivity mainActivity) {
+        super(1);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        PowerButton powerButton = this.$activity.powerButton;
+        if (powerButton != null) {
+            powerButton.setState(PowerButton.State.CONNECTED, null);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

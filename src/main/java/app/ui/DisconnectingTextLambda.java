@@ -1,0 +1,31 @@
+package app.ui;
+
+import app.tatavpn.android.ttword.R;
+
+import com.melvalia.ss.vpn.feature.home.MainActivity;
+
+import functions.UnaryFunction;
+
+import support.ArgChecks;
+import support.LambdaBase;
+
+/**
+ * Turns any non-null string into the localized disconnecting label. The input text itself is never
+ * used.
+ */
+public final class DisconnectingTextLambda extends LambdaBase implements UnaryFunction {
+    public final MainActivity $activity;
+
+    public DisconnectingTextLambda(MainActivity mainActivity) {
+        super(1);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArgChecks.checkParameterNotNull((String) obj, "it");
+        String string = this.$activity.getString(R.string.main_circle_disconnecting_text);
+        ArgChecks.checkExpressionNotNull(string, "getString(R.string.main_circle_disconnecting_text)");
+        return string;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.melvalia.ss.vpn.feature.home.SettingsActivity;
+
+import support.ArgChecks;
+
+/**
+ * Closes the settings screen on click. The activity must not be null when the click arrives.
+ */
+public final class SettingsCloseListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public SettingsCloseListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int initialFlag = SettingsActivity.initialFlag;
+        Activity activity = this.activity;
+        ArgChecks.checkParameterNotNull(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import analytics.EventTracker
+import app.tatavpn.android.ttword.R
+import com.melvalia.ss.vpn.ad.AdHelper
+import com.melvalia.ss.vpn.feature.home.MainActivity
+import app.server.Outcome
+import app.server.ServerManager
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * join() holds the page change until the launched interstitial ad call for placement "pv06"
+ * returns, with 3000L passed as its time value.
+ */
+suspend fun MainActivity.toNodeInfoPage() = coroutineScope {
+    launch {
+        AdHelper.showInterstitialAd(this@toNodeInfoPage, "pv06", 3000L) {
+            EventTracker.track("pv06")
+        }
+    }.join()
+
+    val transaction = supportFragmentManager.beginTransaction().apply {
+        val node = ServerManager.selectedNode.value?.let {
+            // A node goes into the arguments only when it is valid and the state is
+            // FlaggedOutcome; otherwise the fragment is created without arguments.
+            if (it.isValid() && ServerManager.state.value is Outcome.FlaggedOutcome)
+                it else null
+        }
+        val fragmentManger = supportFragmentManager
+        val fragment = fragmentManger.fragmentFactory.instantiate(
+            requireNotNull(FragmentManager::class.java.classLoader), NodeInfoFragment::class.java.name
+        )
+        if (node != null) {
+            fragment.arguments = Bundle().apply {
+                putParcelable("param_node", node)
+            }
+        }
+        replace(R.id.containerLayoutInHome, fragment)
+        setReorderingAllowed(true)
+        addToBackStack("ip_info_page")
+    }
+
+}

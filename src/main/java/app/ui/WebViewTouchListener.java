@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import support.ArgChecks;
+
+/**
+ * Stops parent views from taking over the web view's gestures while a finger is down.
+ */
+public final class WebViewTouchListener implements View.OnTouchListener {
+    public final WebView webView;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int initialFlag = IpInfoFragment.initialFlag;
+        ViewGroup webView = this.webView;
+        ArgChecks.checkParameterNotNull(webView, "$webView");
+        // the parent may intercept touches again only once the finger is lifted (ACTION_UP)
+        if (motionEvent.getAction() == 1) {
+            webView.requestDisallowInterceptTouchEvent(false);
+        } else {
+            webView.requestDisallowInterceptTouchEvent(true);
+        }
+        // Returning false still lets the web view handle the event itself.
+        return false;
+    }
+
+    public WebViewTouchListener(WebView webView) {
+        this.webView = webView;
+    }
+}

@@ -1,0 +1,85 @@
+package app.vpn.core;
+
+import android.annotation.SuppressLint;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.log.KotlinUtils;
+
+import contract.ActivityResultContract;
+
+import coroutines.Continuation;
+
+import functions.Function1;
+
+import jvm.ArgChecks;
+import jvm.Lambda;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import stdlib.Unit;
+
+/**
+ * Lets a coroutine await an activity result. It holds at most one pending callback at a time.
+ */
+public class ActivityResultLauncherWrapper<I, O> {
+    public final ActivityResultLauncher<I> registry;
+
+    public ActivityResultCallback<O> callback;
+
+    public static final class ContinuationResultCallback<O> implements ActivityResultCallback {
+        public final CancellableContinuation<O> continuation;
+
+        public ContinuationResultCallback(CancellableContinuationImpl continuation) {
+            this.continuation = continuation;
+        }
+
+        @Override
+        public final void onActivityResult(Object obj) {
+            // The result object is passed to the continuation exactly as received.
+            this.continuation.resumeWith(obj);
+        }
+    }
+
+    public ActivityResultLauncherWrapper(ActivityResultCaller simpleCaller, ActivityResultContract<I, O> resultContract) {
+        ArgChecks.checkNotNullParameter(simpleCaller, "caller");
+        // Registration happens in the constructor because AndroidX requires
+        // registerForActivityResult before the caller is started.
+        ActivityResultLauncher registerForActivityResult = simpleCaller.registerForActivityResult(resultContract, new LauncherResultForwarder(this));
+        ArgChecks.checkNotNullExpressionValue(registerForActivityResult, "caller.registerForActivi\u2026l\n            }\n        }");
+        this.registry = registerForActivityResult;
+    }
+
+    /**
+     * A second call before the first result arrives replaces the callback, so the earlier
+     * continuation is never resumed by a result.
+     */
+    public final Object awaitResult(@SuppressLint("UnknownNullness") I i, Continuation<? super O> c) {
+        CancellableContinuationImpl<O> continuation = new CancellableContinuationImpl<O>(1, KotlinUtils.intercepted(c));
+        continuation.initCancellability();
+        // The callback is set before launch so a result delivered right after launching finds it.
+        this.callback = new ContinuationResultCallback(continuation);
+        this.registry.launch(i);
+        // On cancellation the callback is cleared, so a late result is ignored instead of resuming
+        // a cancelled continuation.
+        continuation.invokeOnCancellation(new ClearCallbackOnCancel());
+        // Returns the result directly if already resumed, otherwise the suspended marker.
+        return continuation.getResult();
+    }
+
+    final class ClearCallbackOnCancel extends Lambda implements Function1 {
+        ClearCallbackOnCancel() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object cause) {
+            ActivityResultLauncherWrapper.this.callback = null;
+
+            return Unit.INSTANCE;
+        }
+    }
+}

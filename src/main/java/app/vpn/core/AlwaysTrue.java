@@ -1,0 +1,21 @@
+package app.vpn.core;
+
+import functions.Function1;
+
+import jvm.Lambda;
+
+/**
+ * Predicate that accepts every argument, including null.
+ */
+public final class AlwaysTrue extends Lambda implements Function1 {
+    public static final AlwaysTrue INSTANCE = new AlwaysTrue();
+
+    public AlwaysTrue() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.vpn.core;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import jvm.ArgChecks;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import stdlib.Unit;
+
+/**
+ * The cancelled field starts true; onAnimationCancel sets it false. On end, the continuation
+ * resumes normally only while it is still true.
+ */
+public final class AnimatorEndListener extends AnimatorListenerAdapter {
+    public final CancellableContinuation<Unit> continuation;
+    public boolean cancelled = true;
+
+    public AnimatorEndListener(CancellableContinuationImpl continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        ArgChecks.checkNotNullParameter(animator, "animation");
+        // Removes itself so a restarted animator does not call back into a finished continuation.
+        animator.removeListener(this);
+        CancellableContinuation<Unit> continuation = this.continuation;
+        // Skipped when the continuation already completed or was cancelled elsewhere.
+        if (continuation.isActive()) {
+            if (this.cancelled) {
+                continuation.resumeWith(Unit.INSTANCE);
+            } else {
+                // An end that follows a cancel cancels the continuation instead of resuming it.
+                continuation.cancel(null);
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        ArgChecks.checkNotNullParameter(animator, "animation");
+        this.cancelled = false;
+    }
+}

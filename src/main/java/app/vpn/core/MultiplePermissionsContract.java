@@ -1,0 +1,24 @@
+package app.vpn.core;
+
+import androidx.activity.result.ActivityResultCaller;
+
+import java.util.Map;
+
+import contract.PermissionsContract;
+import runtime.ArgChecks;
+
+/*
+    多个权限请求合同
+ */
+public final class MultiplePermissionsContract extends ContractLauncher<String[], Map<String, Boolean>> {
+
+    /**
+     * The null check runs after super() because super() must be the first statement.
+     */
+    public MultiplePermissionsContract(ActivityResultCaller caller) {
+        super(caller, new PermissionsContract());
+        ArgChecks.checkParameterNotNull(caller, "caller");
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package app.vpn.core;
+
+import android.content.Context;
+
+import functions.Supplier;
+
+import jvm.ArgChecks;
+import jvm.Lambda;
+
+/**
+ * True when the process name equals the package name, the name Android gives an app's default
+ * process.
+ */
+public final class PackageNameCheck extends Lambda implements Supplier {
+    public static final PackageNameCheck INSTANCE = new PackageNameCheck();
+
+    public PackageNameCheck() {
+        super(0);
+    }
+
+    @Override
+    public final Object get() {
+        String processName = (String) AppHolder.processName.getValue();
+        Context app = AppHolder.appContext;
+        if (app == null) {
+            // Reached when appContext was never assigned; always throws.
+            ArgChecks.throwUninitializedPropertyAccessException("app");
+            throw null;
+        }
+        if (ArgChecks.areEqual(processName, app.getPackageName())) {
+            return Boolean.TRUE;
+        }
+
+        return Boolean.FALSE;
+    }
+}

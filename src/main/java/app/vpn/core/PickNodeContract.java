@@ -1,0 +1,53 @@
+package app.vpn.core;
+
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import com.melvalia.ss.vpn.feature.serverlist.ServerListActivity;
+
+import contract.ResultContract;
+import runtime.ArgChecks;
+import vpn.node.NodeInfo;
+
+/**
+ * 节点选择合同
+ */
+public final class PickNodeContract extends ResultContract<Void, NodeInfo> {
+    @Override
+    public Intent createIntent(ComponentActivity caller, Object input) {
+        Void unit = (Void) input;
+        ArgChecks.checkParameterNotNull(caller, "context");
+        // This boolean extra tells the server list to return a selection, and its key is the same
+        // one parseResult reads back.
+        return new Intent(caller, ServerListActivity.class)
+                .putExtra("result_node_info", true);
+    }
+
+    @Override
+    public ResultContract.SyncResult getSyncResult(ComponentActivity caller, Object input) {
+        ArgChecks.checkParameterNotNull((ComponentActivity)caller, "context");
+        // Null means there is no immediate answer, so the picker activity is always launched.
+        return null;
+    }
+
+    @Override
+    public Object parseResult(Intent intent, int resultCode) {
+        Intent resultIntent;
+        // -1 is Activity.RESULT_OK. Any other code, or a missing intent, gives null.
+        if (resultCode == -1) {
+            resultIntent = intent;
+        } else {
+            resultIntent = null;
+        }
+        NodeInfo myCurNode = resultIntent != null ? (NodeInfo)resultIntent.getParcelableExtra("result_node_info") : null;
+        if (!(myCurNode instanceof NodeInfo)) {
+            return null;
+        }
+
+        // A node that fails isValid() is treated the same as no selection.
+        return  myCurNode != null && myCurNode.isValid() ? myCurNode : null;
+    }
+
+
+}

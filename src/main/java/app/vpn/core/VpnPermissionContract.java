@@ -1,0 +1,65 @@
+package app.vpn.core;
+
+import android.content.Intent;
+import android.net.VpnService;
+
+import androidx.activity.ComponentActivity;
+
+import contract.ResultContract;
+import logging.Logger;
+import runtime.ArgChecks;
+import settings.ServiceConfig;
+
+public final class VpnPermissionContract extends ResultContract<Void, Boolean> {
+    /**
+     * Set only by getSyncResult and used once by createIntent, which clears it. getSyncResult must
+     * run first.
+     */
+    public Intent pendingIntent;
+
+    @Override
+    public Intent createIntent(ComponentActivity caller, Object input) {
+        Void unit = (Void) input;
+        ArgChecks.checkParameterNotNull(caller, "context");
+        Intent intent = pendingIntent;
+        ArgChecks.checkNotNull(intent);
+        pendingIntent = null;
+        return intent;
+    }
+
+    @Override
+    public ResultContract.SyncResult getSyncResult(ComponentActivity caller, Object input) {
+        Void unit = (Void) input;
+        ArgChecks.checkParameterNotNull(caller, "context");
+        // The permission prompt applies only in "vpn" mode. Other modes get an answer straight
+        // away.
+        if (ArgChecks.areEqual(ServiceConfig.getServiceMode(), "vpn")) {
+            // prepare returns null when consent is already granted, and that leads to the
+            // immediate SyncResult below.
+            Intent intent = VpnService.prepare(caller);
+            if (intent != null) {
+                pendingIntent = intent;
+                return null;
+            }
+        }
+
+        // false means the permission is granted or not needed.
+        return new ResultContract.SyncResult(false);
+    }
+
+    @Override
+    public Object parseResult(Intent intent, int resultCode) {
+        // 返回 true 表示授权失败
+        boolean successful;
+        int i = -1;
+        successful = resultCode == i;
+        if (!successful) {
+            Logger.facade.warn("Failed to start VpnService: " + intent);
+        }
+        // The result is inverted: true means the user refused or the dialog failed, and false
+        // means granted.
+        return !successful;
+    }
+
+
+}

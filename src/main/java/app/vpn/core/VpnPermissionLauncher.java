@@ -1,0 +1,18 @@
+package app.vpn.core;
+
+import androidx.activity.result.ActivityResultCaller;
+
+import runtime.ArgChecks;
+
+public final class VpnPermissionLauncher extends ContractLauncher<Void, Boolean> {
+
+    /**
+     * The result is true when VPN consent was refused.
+     */
+    public VpnPermissionLauncher(ActivityResultCaller caller) {
+        super(caller, new VpnPermissionContract());
+        ArgChecks.checkParameterNotNull(caller, "caller");
+    }
+
+
+}

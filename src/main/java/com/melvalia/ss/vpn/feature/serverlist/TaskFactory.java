@@ -1,0 +1,63 @@
+package com.melvalia.ss.vpn.feature.serverlist;
+
+import app.log.InitCallbackHolder;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.f1_2;
+import kotlinx.coroutines.y1_2;
+
+import serverlist.LambdaObserver;
+
+import s4.ConnectionTester;
+
+/**
+ * Runs connection tests for the server list and ties them to the activity's lifecycle. On destroy,
+ * every entry's job is cancelled and the list is emptied.
+ */
+public final class TaskFactory {
+    public final LifecycleOwner lifecycleOwner;
+    public final LifecycleCoroutineScopeImpl scope;
+    public final Function2<Integer, ConnectionTester.TestState, Unit> stateListener;
+    public final ArrayList tasks;
+
+    /**
+     * One running test: its job and the tokenId used to address its row.
+     */
+    public final class TaskEntry {
+        public final f1_2 job;
+        public final int tokenId;
+
+        public TaskEntry(int tokenId, String name, ConnectionTester connectionTester, y1_2 job) {
+            this.tokenId = tokenId;
+            this.job = job;
+            // LiveData bound to the activity delivers only while it is at least started and drops
+            // the observer on destroy. This matches the job cancellation in TaskFactory$1.
+            LiveData liveData = connectionTester.stateLiveData;
+            LambdaObserver observer = new LambdaObserver(new TokenStatusLambda(this, TaskFactory.this));
+            liveData.observe(TaskFactory.this.lifecycleOwner, observer);
+        }
+    }
+
+    /**
+     * stateListener receives (tokenId, state) for every state a tester emits.
+     */
+    public TaskFactory(ServerListActivity serverListActivity, StateUpdateLambda stateListener) {
+        Intrinsics.f(serverListActivity, "lifecycleOwner");
+        this.lifecycleOwner = serverListActivity;
+        this.stateListener = stateListener;
+        this.scope = InitCallbackHolder.getLifecycleScope(serverListActivity);
+        this.tasks = new ArrayList();
+        // Cancel the running tests when the activity is destroyed
+        TaskFactory$1 observer = new TaskFactory$1(this);
+        serverListActivity.v.a(observer);
+    }
+}

@@ -1,0 +1,72 @@
+package com.melvalia.ss.vpn.util;
+
+import app.vpn.core.CallbackAdapter;
+
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.internal.ads.ge0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Ties a WebView to an owner's lifecycle and applies its settings. The WebView resumes and pauses
+ * with the owner and is destroyed on ON_DESTROY.
+ */
+public final class WebViewDelegate {
+    public final WebView webView;
+
+    public WebViewDelegate(LifecycleOwner owner, WebView webView, ge0 jsBridge) {
+        Intrinsics.f(owner, "owner");
+        this.webView = webView;
+        owner.getLifecycle().a(new LifecycleEventObserver() {
+            @Override
+            public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                WebViewDelegate delegate = WebViewDelegate.this;
+                // Event ordinals: 2 = ON_RESUME, 3 = ON_PAUSE, 5 = ON_DESTROY
+                switch (event.ordinal()) {
+                    case 0:
+                    case 1:
+                    case 4:
+                        return;
+                    case 2:
+                        delegate.webView.onResume();
+                        return;
+                    case 3:
+                        delegate.webView.onPause();
+                        return;
+                    case 5:
+                        // Children are removed before destroy(), since the WebView must not be
+                        // used afterwards.
+                        delegate.webView.removeAllViews();
+                        delegate.webView.destroy();
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        // -1 is WebSettings.LOAD_DEFAULT.
+        settings.setCacheMode(-1);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDisplayZoomControls(false);
+        // The JavaScript interface is optional. It is added only when the bridge holds an adapter,
+        // using first as the JS name and second as the exposed object.
+        CallbackAdapter callbackAdapter = (CallbackAdapter) jsBridge.t;
+        if (callbackAdapter != null) {
+            webView.addJavascriptInterface(callbackAdapter.second, (String) callbackAdapter.first);
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.melvalia.ss.vpn.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.r_2;
+
+import app.tatavpn.android.ttword.R;
+
+import com.valnebex.xwidget.widget.XTextView;
+import com.ss.vpn.tsev.widget.NodeInfoView;
+
+import databinding.LayoutNodeInfoBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import res.Styleables;
+
+/**
+ * Full-size node info view. It inflates layout_node_info into itself and shows the node name,
+ * latitude, longitude and a duration line that also carries error text. showDetails and
+ * showSuccessState do nothing here.
+ */
+public final class TNodeInfoView extends NodeInfoView {
+    public LayoutNodeInfoBinding binding;
+
+    public TNodeInfoView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_node_info, this);
+        // viewId is set before each lookup, so the exception at the end names the first view that
+        // was not found.
+        int viewId = R.id.nodeDuration;
+        // The five views are looked up in a fixed order. Any null falls through to the throw
+        // below.
+        TextView textView = (TextView) r_2.j(this, R.id.nodeDuration);
+        if (textView != null) {
+            viewId = R.id.nodeInfoArea;
+            LinearLayout linearLayout = (LinearLayout) r_2.j(this, R.id.nodeInfoArea);
+            if (linearLayout != null) {
+                viewId = R.id.nodeLatTv;
+                TextView textView2 = (TextView) r_2.j(this, R.id.nodeLatTv);
+                if (textView2 != null) {
+                    viewId = R.id.nodeLngTv;
+                    TextView textView3 = (TextView) r_2.j(this, R.id.nodeLngTv);
+                    if (textView3 != null) {
+                        viewId = R.id.nodeNameTv;
+                        XTextView xTextView = (XTextView) r_2.j(this, R.id.nodeNameTv);
+                        if (xTextView != null) {
+                            // binding is assigned only once all five views exist; otherwise the
+                            // constructor throws. The null checks in the methods below can fire
+                            // only if they run before this point.
+                            this.binding = new LayoutNodeInfoBinding(this, textView, linearLayout, textView2, textView3, xTextView);
+                            // With defStyleAttr and defStyleRes both 0, only the XML attributes
+                            // and the theme supply values.
+                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.NodeInfoView, 0, 0);
+                            Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
+                            // Attribute at index 1 is the background of the info area
+                            Drawable drawable = obtainStyledAttributes.getDrawable(1);
+                            // Without this attribute, the info area keeps the background from the
+                            // layout.
+                            if (drawable != null) {
+                                setInfoAreaBg(drawable);
+                            }
+                            // The TypedArray must not be read after recycle.
+                            obtainStyledAttributes.recycle();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full resource name of the missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(viewId)));
+    }
+
+    private final void setInfoAreaBg(Drawable drawable) {
+        LayoutNodeInfoBinding binding = this.binding;
+        if (binding != null) {
+            binding.nodeInfoArea.setBackground(drawable);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void showDetails() {
+    }
+
+    @Override
+    public final void showSuccessState() {
+    }
+
+    @Override
+    public final void showError(String text) {
+        LayoutNodeInfoBinding binding = this.binding;
+        if (binding != null) {
+            // The error text replaces the duration text in the same field.
+            binding.nodeDuration.setText(text);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void showLatLng(String lat, String lng) {
+        LayoutNodeInfoBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        // Both coordinates are set independently. Each read of binding must be non-null or the
+        // call throws.
+        binding.nodeLatTv.setText(lat);
+        LayoutNodeInfoBinding binding2 = this.binding;
+        if (binding2 != null) {
+            binding2.nodeLngTv.setText(lng);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void showTitle(String title) {
+        LayoutNodeInfoBinding binding = this.binding;
+        if (binding != null) {
+            binding.nodeNameTv.setText(title);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.melvalia.ss.vpn.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.r_2;
+
+import app.tatavpn.android.ttword.R;
+
+import com.ss.vpn.tsev.widget.NodeInfoView;
+
+import databinding.LayoutNodeInfoSmallBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import res.Styleables;
+
+/**
+ * Compact node info view built from layout_node_info_small. It has the same fields as
+ * TNodeInfoView, but the name is a plain TextView rather than an XTextView. showDetails and
+ * showSuccessState do nothing here.
+ */
+public final class TNodeInfoViewSmall extends NodeInfoView {
+    public LayoutNodeInfoSmallBinding binding;
+
+    public TNodeInfoViewSmall(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_node_info_small, this);
+        // viewId is set before each lookup, so the exception at the end reports the first view
+        // that is missing.
+        int viewId = R.id.nodeDuration;
+        // The five views are looked up in a fixed order. A null at any step skips to the throw
+        // below.
+        TextView textView = (TextView) r_2.j(this, R.id.nodeDuration);
+        if (textView != null) {
+            viewId = R.id.nodeInfoArea;
+            LinearLayout linearLayout = (LinearLayout) r_2.j(this, R.id.nodeInfoArea);
+            if (linearLayout != null) {
+                viewId = R.id.nodeLatTv;
+                TextView textView2 = (TextView) r_2.j(this, R.id.nodeLatTv);
+                if (textView2 != null) {
+                    viewId = R.id.nodeLngTv;
+                    TextView textView3 = (TextView) r_2.j(this, R.id.nodeLngTv);
+                    if (textView3 != null) {
+                        viewId = R.id.nodeNameTv;
+                        TextView textView4 = (TextView) r_2.j(this, R.id.nodeNameTv);
+                        if (textView4 != null) {
+                            // binding is set only after every view is found; otherwise
+                            // construction fails. The null checks in the methods below can trigger
+                            // only if they run before this assignment.
+                            this.binding = new LayoutNodeInfoSmallBinding(this, textView, linearLayout, textView2, textView3, textView4);
+                            // With defStyleAttr and defStyleRes both 0, values come only from the
+                            // XML attributes and the theme.
+                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.NodeInfoView, 0, 0);
+                            Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
+                            // Attribute at index 1 is the background of the info area
+                            Drawable drawable = obtainStyledAttributes.getDrawable(1);
+                            // Without this attribute, the info area keeps the background from the
+                            // layout.
+                            if (drawable != null) {
+                                setInfoAreaBg(drawable);
+                            }
+                            // The TypedArray must not be used after recycle.
+                            obtainStyledAttributes.recycle();
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full name of the missing id for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(viewId)));
+    }
+
+    private final void setInfoAreaBg(Drawable drawable) {
+        LayoutNodeInfoSmallBinding binding = this.binding;
+        if (binding != null) {
+            binding.nodeInfoArea.setBackground(drawable);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void showDetails() {
+    }
+
+    @Override
+    public final void showSuccessState() {
+    }
+
+    @Override
+    public final void showError(String text) {
+        LayoutNodeInfoSmallBinding binding = this.binding;
+        if (binding != null) {
+            // Errors are shown in the duration field, overwriting any duration text.
+            binding.nodeDuration.setText(text);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void showLatLng(String lat, String lng) {
+        LayoutNodeInfoSmallBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        // Latitude and longitude are set separately. binding is read again for each and must be
+        // non-null both times.
+        binding.nodeLatTv.setText(lat);
+        LayoutNodeInfoSmallBinding binding2 = this.binding;
+        if (binding2 != null) {
+            binding2.nodeLngTv.setText(lng);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void showTitle(String title) {
+        LayoutNodeInfoSmallBinding binding = this.binding;
+        if (binding != null) {
+            binding.nodeNameTv.setText(title);
+        } else {
+            Intrinsics.l("binding");
+            throw null;
+        }
+    }
+}

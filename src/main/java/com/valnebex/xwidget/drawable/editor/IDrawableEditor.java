@@ -1,0 +1,19 @@
+package com.valnebex.xwidget.drawable.editor;
+
+import shape.DrawableStyle;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface IDrawableEditor {
+
+    IDrawableEditTransaction edit();
+
+    IDrawableEditor commit(DrawableStyle style);
+
+    DrawableStyle getXDrawableInfo();
+
+    Drawable asDrawable();
+}

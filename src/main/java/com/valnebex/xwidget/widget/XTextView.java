@@ -1,0 +1,16 @@
+package com.valnebex.xwidget.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.valnebex.xwidget.XWidget;
+
+public final class XTextView extends AppCompatTextView {
+    public XTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Runs after super so the view's own attributes are applied before XWidget handles attrs.
+        XWidget.inject(this, attrs);
+    }
+}

@@ -1,0 +1,25 @@
+package serverlist;
+
+import android.widget.CheckBox;
+
+import app.tatavpn.android.ttword.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer for the row's checkbox. findViewById runs once, on the first read.
+ */
+public final class CheckBoxLookup extends Lambda<Object> implements Function0<Object> {
+    public final ServerAdapter.ServerViewHolder holder;
+
+    public CheckBoxLookup(ServerAdapter.ServerViewHolder holder) {
+        super(0);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (CheckBox) this.holder.itemView.findViewById(R.id.checkBox);
+    }
+}

@@ -1,0 +1,49 @@
+package serverlist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiTypeAdapter;
+
+/**
+ * Binds type-1 section rows. The adapter registers it for view type 1 and SectionViewHolder.
+ */
+public final class ServerListDelegate implements MultiTypeAdapter.ItemDelegate {
+
+    @Override
+    public final boolean isForViewType() {
+        // Always accepts, so choosing this delegate depends on its registration, not on this
+        // check.
+        return true;
+    }
+
+    @Override
+    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+        ServerAdapter.SectionViewHolder sectionHolder = (ServerAdapter.SectionViewHolder) holder;
+        ServerItem serverItem = (ServerItem) item;
+        if (serverItem != null) {
+            Object title;
+            try {
+                title = String.class.cast(serverItem.item);
+            } catch (ClassCastException e) {
+                e.printStackTrace();
+                title = null;
+            }
+            // If the payload is not a String, setText is skipped. A recycled holder then keeps its
+            // previous title.
+            String groupTitle = (String) title;
+            if (groupTitle != null) {
+                ((TextView) sectionHolder.title.getValue()).setText(groupTitle);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(Context context, RecyclerView parent) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        return new ServerAdapter.SectionViewHolder(inflater, parent);
+    }
+}

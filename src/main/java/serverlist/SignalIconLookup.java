@@ -1,0 +1,25 @@
+package serverlist;
+
+import android.widget.ImageView;
+
+import app.tatavpn.android.ttword.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy initializer for the signal-strength ImageView. It runs once, when signalIcon is first read.
+ */
+public final class SignalIconLookup extends Lambda<Object> implements Function0<Object> {
+    public final ServerAdapter.ServerViewHolder holder;
+
+    public SignalIconLookup(ServerAdapter.ServerViewHolder holder) {
+        super(0);
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (ImageView) this.holder.itemView.findViewById(R.id.nodeSignalStrengthIv);
+    }
+}

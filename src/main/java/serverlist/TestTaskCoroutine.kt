@@ -1,0 +1,44 @@
+package serverlist
+
+import connection.ConnectionTester
+import connection.ConnectionTester.TestState
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+suspend fun ConnectionTester.testTaskCoroutine(hostName: String) {
+    return suspendCancellableCoroutine { cont ->
+        val observer = { t: TestState ->
+            when (t) {
+                is TestState.Success,
+                is TestState.Failure ->
+                {
+                    // The observer can fire after resumption or cancellation, and resuming twice
+                    // would throw.
+                    if (cont.isActive) {
+                        cont.resume(Unit)
+                    }
+                }
+                else -> {
+                    // test still running, keep waiting
+                }
+            }
+        }
+        state.addObserver(observer)
+        // Removing the observer on cancel keeps the state from holding onto a dead continuation.
+        cont.invokeOnCancellation {
+            state.removeObserver(observer)
+        }
+
+        // Any earlier test run is cancelled first so only one runConnectionTest updates the state
+        // at a time.
+        job?.cancel()
+        job = null
+        state.value = TestState.Testing
+        job = GlobalScope.launch(Dispatchers.Main.immediate) {
+            runConnectionTest(hostName)
+        }
+    }
+}
