@@ -7,12 +7,12 @@ import java.util.NoSuchElementException
  *
  * The sequence produces values _on-demand_ as they are requested from the `iterator()`.
  */
-class GeneratorSequence<T : Any>(seed: ca.f_2) : Sequence<T> {
+class GeneratorSequence<T : Any>(seed: () -> T?, nextFunction: (T) -> T?) : Sequence<T> {
     @Suppress("UNCHECKED_CAST")
-    private val seed: () -> T? = seed as () -> T?
+    private val seed: () -> T? = seed
 
     @Suppress("UNCHECKED_CAST")
-    private val nextFunction: (T) -> T? = ca.g_2.A as (T) -> T?
+    private val nextFunction: (T) -> T? = nextFunction
 
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         var nextItem: T? = null

@@ -1,6 +1,5 @@
 package plugin
 
-import com.google.android.gms.internal.ads.bv1
 import java.util.HashMap
 import java.util.Objects
 import java.util.StringTokenizer
@@ -34,7 +33,7 @@ class PluginOptions : HashMap<String, String?> {
 
         // Delimiters are returned as tokens so that escapes and separators can be told apart from
         // text.
-        val st = StringTokenizer(bv1.d(options, ";"), "\\=;", true)
+        val st = StringTokenizer("$options;", "\\=;", true)
         val sb = StringBuilder()
         var key: String? = null
         var first = true

@@ -36,7 +36,7 @@ import sequences.SequenceBuilderIterator;
 import slf4j.ILoggerFactory;
 import slf4j.Logger;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import views.ViewDescendantsBlock;
 

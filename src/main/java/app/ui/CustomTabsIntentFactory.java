@@ -7,7 +7,7 @@ import base.UnitValue;
 
 import browser.BrowserTabIntent;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import support.LambdaBase;
 
@@ -15,7 +15,7 @@ import support.LambdaBase;
  * Builds the custom-tab intent for the settings links. Its single instance serves as the
  * fragment's lazy factory.
  */
-public final class CustomTabsIntentFactory extends LambdaBase implements Supplier {
+public final class CustomTabsIntentFactory extends LambdaBase implements Function0 {
     public static final CustomTabsIntentFactory INSTANCE = new CustomTabsIntentFactory();
 
     public CustomTabsIntentFactory() {
@@ -23,7 +23,7 @@ public final class CustomTabsIntentFactory extends LambdaBase implements Supplie
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         BrowserTabIntent.Builder builder = new BrowserTabIntent.Builder();
         // Color scheme 0 is the custom-tabs system scheme, so the tab follows the device's light
         // or dark setting.

@@ -9,9 +9,10 @@ import java.security.MessageDigest;
 import java.util.Iterator;
 
 import servers.ServerInfo;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import runtime.ArgChecks;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import hashing.DigestHolder;
 
 public final class NodeInfo implements Parcelable {
@@ -31,7 +32,7 @@ public final class NodeInfo implements Parcelable {
      * Hex hash of address, port, cipher, username and secret, so two nodes with equal settings
      * share a hash even if ids differ.
      */
-    public final LazyValue lazyHash;
+    public final Lazy<String> lazyHash;
 
     // Constructor
     public NodeInfo(String nodeId, ServerConfig serverConfig, Country country, String name, String latitude, String longitude, long connectedTime) {
@@ -45,9 +46,9 @@ public final class NodeInfo implements Parcelable {
 
 
         // Hex digest of the joined server settings, computed on first use.
-        this.lazyHash = new LazyValue(new Supplier<String>() {
+        this.lazyHash = LazyKt.lazy(new Function0<String>() {
             @Override
-            public String get() {
+            public String invoke() {
                 String result;
 
                 // Each missing part, or a missing config, becomes an empty string, so EMPTY still

@@ -1,8 +1,8 @@
 package app.vpn.core;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that accepts every argument, including null.

@@ -3,11 +3,11 @@ package app.vpn.core;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Cancellation handler: cancels the animator when the awaiting coroutine is cancelled. The cause

@@ -6,9 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import jvm.ArgChecks;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * The cancelled field starts true; onAnimationCancel sets it false. On end, the continuation
@@ -18,7 +17,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final CancellableContinuation<Unit> continuation;
     public boolean cancelled = true;
 
-    public AnimatorEndListener(CancellableContinuationImpl continuation) {
+    public AnimatorEndListener(CancellableContinuation<Unit> continuation) {
         this.continuation = continuation;
     }
 

@@ -2,21 +2,22 @@ package app.vpn.core;
 
 import android.app.Application;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each value is computed on first getValue. appContext must be assigned before any of those first
  * reads.
  */
 public final class AppHolder {
-    public static final LazyValue versionName = new LazyValue<>(VersionNameReader.INSTANCE);
+    public static final Lazy versionName = LazyKt.lazy(VersionNameReader.INSTANCE);
 
     static {
         VersionCodeReader versionCodeReader = VersionCodeReader.INSTANCE;
-        new LazyValue<>(versionCodeReader);
+        LazyKt.lazy(versionCodeReader);
     }
 
     public static Application appContext;
-    public static final LazyValue processName = new LazyValue<>(ProcessNameReader.INSTANCE);
-    public static final LazyValue isMainProcess = new LazyValue<>(PackageNameCheck.INSTANCE);
+    public static final Lazy processName = LazyKt.lazy(ProcessNameReader.INSTANCE);
+    public static final Lazy isMainProcess = LazyKt.lazy(PackageNameCheck.INSTANCE);
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.TypedValue;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
@@ -12,9 +11,9 @@ import androidx.annotation.StringRes;
 import app.tatavpn.android.ttword.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import collections.ArrayCollection;
-import compat.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 import runtime.ArgChecks;
 
 /**
@@ -27,7 +26,7 @@ public abstract class Country implements Parcelable {
     public static final ArrayList<Country> countries;
     static {
         // A new subclass only shows up here if it is added to this array by hand.
-        countries = new ArrayList<>(new ArrayCollection(new Country[]{Canada.INSTANCE, China.INSTANCE, England.INSTANCE, Germany.INSTANCE, India.INSTANCE, Japan.INSTANCE, Poland.INSTANCE, Russia.INSTANCE, Spain.INSTANCE, Switzerland.INSTANCE, Turkey.INSTANCE, Usa.INSTANCE}, true));
+        countries = new ArrayList<>(Arrays.asList(new Country[]{Canada.INSTANCE, China.INSTANCE, England.INSTANCE, Germany.INSTANCE, India.INSTANCE, Japan.INSTANCE, Poland.INSTANCE, Russia.INSTANCE, Spain.INSTANCE, Switzerland.INSTANCE, Turkey.INSTANCE, Usa.INSTANCE}));
     }
     /**
      * Loads the flag drawable from flagRes. A null result fails the check instead of reaching the
@@ -36,9 +35,8 @@ public abstract class Country implements Parcelable {
     public static final Drawable loadFlag(Country $this$heads, Context context) {
         Drawable drawable;
         ArgChecks.checkParameterNotNull(context, "context");
-        ThreadLocal<TypedValue> typedValues = ResourcesHelper.typedValueCache;
         // A null theme means theme attributes inside the drawable are not resolved.
-        drawable = ResourcesHelper.DrawableLoader.getDrawable(context.getResources(), $this$heads.flagRes, null);
+        drawable = ResourcesCompat.getDrawable(context.getResources(), $this$heads.flagRes, null);
         ArgChecks.checkNotNull(drawable);
         return drawable;
     }

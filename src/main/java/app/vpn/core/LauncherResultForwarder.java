@@ -5,15 +5,15 @@ import androidx.activity.result.ActivityResultCallback;
 import jvm.ArgChecks;
 
 public final class LauncherResultForwarder implements ActivityResultCallback {
-    public final ActivityResultLauncherWrapper owner;
+    public final ContractLauncher owner;
 
-    public LauncherResultForwarder(ActivityResultLauncherWrapper simpleCaller) {
+    public LauncherResultForwarder(ContractLauncher simpleCaller) {
         this.owner = simpleCaller;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        ActivityResultLauncherWrapper owner = this.owner;
+        ContractLauncher owner = this.owner;
         ArgChecks.checkNotNullParameter(owner, "this$0");
         ActivityResultCallback call = owner.callback;
         if (call != null) {

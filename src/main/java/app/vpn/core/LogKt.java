@@ -1,21 +1,18 @@
 package app.vpn.core;
 
-import logging.Logger;
+import timber.log.Timber;
 import runtime.ArgChecks;
 
 public final class LogKt {
     public static final void logInfo(String tag, String message, Object... objects) {
         ArgChecks.checkParameterNotNull(tag, "tag");
-        Logger.Facade logger = Logger.facade;
-        logger.tag(tag);
-        // The varargs array is wrapped again, so the logger gets one argument: the original array.
-        logger.info(message, new Object[]{objects});
+        Timber.Tree logger = Timber.tag(tag);
+        logger.i(message, objects);
     }
     public static final void logError(String tag, String message, Object... objects) {
         ArgChecks.checkParameterNotNull(tag, "tag");
-        Logger.Facade logger = Logger.facade;
-        logger.tag(tag);
-        logger.error(message, new Object[]{objects});
+        Timber.Tree logger = Timber.tag(tag);
+        logger.e(message, objects);
     }
 
 

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCaller;
 
 import java.util.Map;
 
-import contract.PermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import runtime.ArgChecks;
 
 /*
@@ -16,7 +16,7 @@ public final class MultiplePermissionsContract extends ContractLauncher<String[]
      * The null check runs after super() because super() must be the first statement.
      */
     public MultiplePermissionsContract(ActivityResultCaller caller) {
-        super(caller, new PermissionsContract());
+        super(caller, new RequestMultiplePermissions());
         ArgChecks.checkParameterNotNull(caller, "caller");
     }
 

@@ -2,16 +2,16 @@ package app.vpn.core;
 
 import android.content.Context;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import jvm.ArgChecks;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True when the process name equals the package name, the name Android gives an app's default
  * process.
  */
-public final class PackageNameCheck extends Lambda implements Supplier {
+public final class PackageNameCheck extends Lambda implements Function0 {
     public static final PackageNameCheck INSTANCE = new PackageNameCheck();
 
     public PackageNameCheck() {
@@ -19,7 +19,7 @@ public final class PackageNameCheck extends Lambda implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         String processName = (String) AppHolder.processName.getValue();
         Context app = AppHolder.appContext;
         if (app == null) {

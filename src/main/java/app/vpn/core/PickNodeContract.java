@@ -2,20 +2,22 @@ package app.vpn.core;
 
 import android.content.Intent;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.melvalia.ss.vpn.feature.serverlist.ServerListActivity;
 
-import contract.ResultContract;
 import runtime.ArgChecks;
 import vpn.node.NodeInfo;
 
 /**
  * 节点选择合同
  */
-public final class PickNodeContract extends ResultContract<Void, NodeInfo> {
+public final class PickNodeContract extends ActivityResultContract<Void, NodeInfo> {
     @Override
-    public Intent createIntent(ComponentActivity caller, Object input) {
+    public Intent createIntent(Context caller, Void input) {
         Void unit = (Void) input;
         ArgChecks.checkParameterNotNull(caller, "context");
         // This boolean extra tells the server list to return a selection, and its key is the same
@@ -25,14 +27,14 @@ public final class PickNodeContract extends ResultContract<Void, NodeInfo> {
     }
 
     @Override
-    public ResultContract.SyncResult getSyncResult(ComponentActivity caller, Object input) {
+    public SynchronousResult<NodeInfo> getSynchronousResult(Context caller, Void input) {
         ArgChecks.checkParameterNotNull((ComponentActivity)caller, "context");
         // Null means there is no immediate answer, so the picker activity is always launched.
         return null;
     }
 
     @Override
-    public Object parseResult(Intent intent, int resultCode) {
+    public NodeInfo parseResult(int resultCode, Intent intent) {
         Intent resultIntent;
         // -1 is Activity.RESULT_OK. Any other code, or a missing intent, gives null.
         if (resultCode == -1) {

@@ -15,7 +15,7 @@ public final class PrefStore {
     public static final boolean contains(String key) {
 
         ArgChecks.checkParameterNotNull(key, "key");
-        return store.a(key);
+        return store.containsKey(key);
     }
 
 

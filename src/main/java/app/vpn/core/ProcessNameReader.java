@@ -1,6 +1,6 @@
 package app.vpn.core;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,15 +8,15 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import jvm.ArgChecks;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Reads the process name from /proc/self/cmdline. It returns "" when the file is missing, empty or
  * unreadable, and rethrows any other failure after closing the stream.
  */
-public final class ProcessNameReader extends Lambda implements Supplier {
+public final class ProcessNameReader extends Lambda implements Function0 {
     public static final ProcessNameReader INSTANCE = new ProcessNameReader();
 
     public ProcessNameReader() {
@@ -24,7 +24,7 @@ public final class ProcessNameReader extends Lambda implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         FileInputStream fileInputStream = null;
         try {
             // Only the first 256 bytes are read, so a longer name is cut off. The cut can split a

@@ -3,14 +3,14 @@ package app.vpn.core;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the version code as a Long, or 0 on any failure, including appContext not yet assigned.
  */
-public final class VersionCodeReader extends Lambda implements Supplier {
+public final class VersionCodeReader extends Lambda implements Function0 {
     public static final VersionCodeReader INSTANCE = new VersionCodeReader();
 
     public VersionCodeReader() {
@@ -18,7 +18,7 @@ public final class VersionCodeReader extends Lambda implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         long longVersionCode;
         try {
             PackageInfo packageInfo = AppHolder.appContext.getPackageManager().getPackageInfo(AppHolder.appContext.getPackageName(), 0);

@@ -1,13 +1,13 @@
 package app.vpn.core;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the version name, or "" on any failure, including appContext not yet assigned.
  */
-public final class VersionNameReader extends Lambda implements Supplier {
+public final class VersionNameReader extends Lambda implements Function0 {
     public static final VersionNameReader INSTANCE = new VersionNameReader();
 
     public VersionNameReader() {
@@ -15,7 +15,7 @@ public final class VersionNameReader extends Lambda implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         try {
             return AppHolder.appContext.getPackageManager().getPackageInfo(AppHolder.appContext.getPackageName(), 0).versionName;
         } catch (Exception unused) {

@@ -3,14 +3,15 @@ package app.vpn.core;
 import android.content.Intent;
 import android.net.VpnService;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import contract.ResultContract;
-import logging.Logger;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import timber.log.Timber;
 import runtime.ArgChecks;
 import settings.ServiceConfig;
 
-public final class VpnPermissionContract extends ResultContract<Void, Boolean> {
+public final class VpnPermissionContract extends ActivityResultContract<Void, Boolean> {
     /**
      * Set only by getSyncResult and used once by createIntent, which clears it. getSyncResult must
      * run first.
@@ -18,7 +19,7 @@ public final class VpnPermissionContract extends ResultContract<Void, Boolean> {
     public Intent pendingIntent;
 
     @Override
-    public Intent createIntent(ComponentActivity caller, Object input) {
+    public Intent createIntent(Context caller, Void input) {
         Void unit = (Void) input;
         ArgChecks.checkParameterNotNull(caller, "context");
         Intent intent = pendingIntent;
@@ -28,7 +29,7 @@ public final class VpnPermissionContract extends ResultContract<Void, Boolean> {
     }
 
     @Override
-    public ResultContract.SyncResult getSyncResult(ComponentActivity caller, Object input) {
+    public SynchronousResult<Boolean> getSynchronousResult(Context caller, Void input) {
         Void unit = (Void) input;
         ArgChecks.checkParameterNotNull(caller, "context");
         // The permission prompt applies only in "vpn" mode. Other modes get an answer straight
@@ -44,17 +45,17 @@ public final class VpnPermissionContract extends ResultContract<Void, Boolean> {
         }
 
         // false means the permission is granted or not needed.
-        return new ResultContract.SyncResult(false);
+        return new SynchronousResult<>(false);
     }
 
     @Override
-    public Object parseResult(Intent intent, int resultCode) {
+    public Boolean parseResult(int resultCode, Intent intent) {
         // 返回 true 表示授权失败
         boolean successful;
         int i = -1;
         successful = resultCode == i;
         if (!successful) {
-            Logger.facade.warn("Failed to start VpnService: " + intent);
+            Timber.w("Failed to start VpnService: " + intent);
         }
         // The result is inverted: true means the user refused or the dialog failed, and false
         // means granted.

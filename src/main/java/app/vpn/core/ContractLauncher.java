@@ -6,26 +6,25 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.log.KotlinUtils;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import contract.ActivityResultContract;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutines.Continuation;
-
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvm.ArgChecks;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Lets a coroutine await an activity result. It holds at most one pending callback at a time.
  */
-public class ActivityResultLauncherWrapper<I, O> {
+public class ContractLauncher<I, O> {
     public final ActivityResultLauncher<I> registry;
 
     public ActivityResultCallback<O> callback;
@@ -44,7 +43,7 @@ public class ActivityResultLauncherWrapper<I, O> {
         }
     }
 
-    public ActivityResultLauncherWrapper(ActivityResultCaller simpleCaller, ActivityResultContract<I, O> resultContract) {
+    public ContractLauncher(ActivityResultCaller simpleCaller, ActivityResultContract<I, O> resultContract) {
         ArgChecks.checkNotNullParameter(simpleCaller, "caller");
         // Registration happens in the constructor because AndroidX requires
         // registerForActivityResult before the caller is started.
@@ -58,7 +57,7 @@ public class ActivityResultLauncherWrapper<I, O> {
      * continuation is never resumed by a result.
      */
     public final Object awaitResult(@SuppressLint("UnknownNullness") I i, Continuation<? super O> c) {
-        CancellableContinuationImpl<O> continuation = new CancellableContinuationImpl<O>(1, KotlinUtils.intercepted(c));
+        CancellableContinuationImpl<O> continuation = new CancellableContinuationImpl<O>(IntrinsicsKt.intercepted(c), 1);
         continuation.initCancellability();
         // The callback is set before launch so a result delivered right after launching finds it.
         this.callback = new ContinuationResultCallback(continuation);
@@ -77,7 +76,7 @@ public class ActivityResultLauncherWrapper<I, O> {
 
         @Override
         public final Object invoke(Object cause) {
-            ActivityResultLauncherWrapper.this.callback = null;
+            ContractLauncher.this.callback = null;
 
             return Unit.INSTANCE;
         }
