@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.h_2;
-
 import checks.ArgChecks;
 
 import logging.AdLogger;
@@ -16,6 +14,8 @@ import app.ads.AdLoadListener.LoadCallback;
 import app.ads.AdLoader;
 import app.ads.AdManager;
 import app.ads.AdStore;
+
+import app.server.StateForwarder;
 
 import ads.admob.AdmobAdLoader;
 
@@ -36,7 +36,7 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
         }
         // While an ad is showing, preloading is skipped entirely.
         if (AdManager.isShowing) {
-            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Preload ad for ", adUnitId, ", but ad is suppressed."));
+            AdLogger.d(StateForwarder.concat3("Preload ad for ", adUnitId, ", but ad is suppressed."));
             return;
         }
         // Preloads only after SDK initialization and while fewer than 5 ads are cached for this
@@ -44,7 +44,7 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
         if ((AdManager.initialized.get() >= 1 ? true : false) == true) {
             if (cachePool.count(adUnitId) >= 5) {
                 if (AdManager.isDisabled) {
-                    AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Preload ad for ", adUnitId, ", but cache pool is full."));
+                    AdLogger.d(StateForwarder.concat3("Preload ad for ", adUnitId, ", but cache pool is full."));
                 }
             } else {
                 // The application context is used so the pending load does not keep the caller's
@@ -66,7 +66,7 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
                 });
             }
         } else {
-            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Preload ad for ", adUnitId, ", but no SDK init.."));
+            AdLogger.d(StateForwarder.concat3("Preload ad for ", adUnitId, ", but no SDK init.."));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
     public final void show(Context context, String adUnitId, int i, boolean flag, LoadCallback callback) {
         // A suppressed load fails synchronously with -1002; an uninitialized SDK fails with -1004.
         if (AdManager.isShowing) {
-            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Load ad for ", adUnitId, ", but ad is suppressed."));
+            AdLogger.d(StateForwarder.concat3("Load ad for ", adUnitId, ", but ad is suppressed."));
             callback.onAdLoadFailed(-1002, "Suppress ad.");
             return;
         }
@@ -109,11 +109,11 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
                 if (ad != null) {
                     if (!isAdType(ad)) {
                         if (AdManager.isDisabled) {
-                            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Load ad[", adUnitId, "] from cache, but the ad type is wrong."));
+                            AdLogger.d(StateForwarder.concat3("Load ad[", adUnitId, "] from cache, but the ad type is wrong."));
                         }
                     } else {
                         if (AdManager.isDisabled) {
-                            AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("Load ad[", adUnitId, "] hit cache."));
+                            AdLogger.d(StateForwarder.concat3("Load ad[", adUnitId, "] hit cache."));
                         }
                         // Posted to the main-thread handler, so the callback never runs inside
                         // show().
@@ -121,12 +121,12 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
                         return;
                     }
                 } else if (AdManager.isDisabled) {
-                    AdLogger.d(com.google.android.gms.measurement.internal.a_2.b("no cache for ad[", adUnitId, "]"));
+                    AdLogger.d(StateForwarder.concat3("no cache for ad[", adUnitId, "]"));
                 }
                 // only_cache with no usable ad posts h_2 instead of fetching. When cacheable, it
                 // also starts a preload to refill the pool.
                 if (i == 2) {
-                    handler.post(new h_2(3, callback));
+                    handler.post(() -> callback.onAdLoadFailed(-1001, "No cache."));
                     if (flag) {
                         Context applicationContext = context.getApplicationContext();
                         ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");

@@ -4,7 +4,7 @@ import app.ads.Ad;
 import app.ads.AdLoadListener;
 import app.ads.AdLoadListener.LoadCallback;
 
-public final class CacheLoadCallback extends AdLoadListener.Delegate<Ad> {
+public final class CacheLoadCallback extends AdLoadListener.Delegating<Ad> {
     public final boolean cacheable;
 
     @Override

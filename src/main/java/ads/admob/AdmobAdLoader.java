@@ -38,9 +38,9 @@ import app.ads.NativeLoadCallback;
 
 import ad.cache.AdLoaderSource;
 
-import binding.NativeAdViewBinder;
+import app.ads.view.NativeAdViewBinder;
 
-import log.AdLogger;
+import logging.AdLogger;
 
 /**
  * Single shared AdMob source for native and interstitial loads.
@@ -122,7 +122,7 @@ public final class AdmobAdLoader implements AdLoaderSource {
 
         // Returns null and reports a failure when the ad is no NativeAd or the binder yields no layout.
         @Override
-        public final NativeAdView show(Activity activity, NativeAdViewBinder binder, NativeLoadCallback callback) {
+        public final NativeAdView createView(Activity activity, NativeAdViewBinder binder, NativeLoadCallback callback) {
             Object obj = this.realAd;
             NativeAd realNativeAd = obj instanceof NativeAd ? (NativeAd) obj : null;
             if (realNativeAd != null) {
@@ -265,9 +265,9 @@ public final class AdmobAdLoader implements AdLoaderSource {
      * Wraps a loaded interstitial, taking its advertiser and unit id from the ad itself.
      */
     public static final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-        public final AdLoadListener<ads.InterstitialAd> callback;
+        public final AdLoadListener<app.ads.InterstitialAd> callback;
 
-        public InterstitialLoadCallback(AdLoadListener<ads.InterstitialAd> callback) {
+        public InterstitialLoadCallback(AdLoadListener<app.ads.InterstitialAd> callback) {
             super();
             this.callback = callback;
         }
@@ -284,12 +284,12 @@ public final class AdmobAdLoader implements AdLoaderSource {
             int it = AdNetwork.ADMOB.advertiserOf(interstitialAd);
             // The unit id comes from the loaded ad, not from the id that was requested.
             String adId = interstitialAd.getAdUnitId();
-            ads.InterstitialAd it2 = new InterstitialAdWrapper(it, adId, interstitialAd);
+            app.ads.InterstitialAd it2 = new InterstitialAdWrapper(it, adId, interstitialAd);
             callback.onAdLoaded(it2);
         }
     }
 
-    public static final class InterstitialAdWrapper extends ads.InterstitialAd {
+    public static final class InterstitialAdWrapper extends app.ads.InterstitialAd {
         public InterstitialAdWrapper(int advertiser, String adUnitId, Object realAd) {
             super(advertiser, adUnitId, realAd);
         }
@@ -319,7 +319,7 @@ public final class AdmobAdLoader implements AdLoaderSource {
 
     @Override
     public final void loadRewarded(Context context, String adUnitId, AdLoadListener<NativeAdHolder> callback) {
-        if (AdManager.logEnabled) {
+        if (AdManager.isDisabled) {
             AdLogger.d("[Admob] load native ad for " + adUnitId);
         }
         AdRef<AdEventListener> adCallback4Interaction = new AdRef<>();
@@ -330,8 +330,8 @@ public final class AdmobAdLoader implements AdLoaderSource {
     }
 
     @Override
-    public final void loadInterstitial(Context context, String adUnitId, AdLoadListener<ads.InterstitialAd> callback) {
-        if (AdManager.logEnabled) {
+    public final void loadInterstitial(Context context, String adUnitId, AdLoadListener<app.ads.InterstitialAd> callback) {
+        if (AdManager.isDisabled) {
             AdLogger.d("[Admob] load interstitial ad for " + adUnitId);
         }
         AdRequest adRequest = new AdRequest.Builder().build();

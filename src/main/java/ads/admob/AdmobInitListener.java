@@ -12,7 +12,7 @@ import java.util.Map;
 import app.ads.AdCallback;
 import app.ads.AdManager;
 
-import log.AdLogger;
+import logging.AdLogger;
 
 /**
  * Logs every adapter's status once Mobile Ads has initialised. The init callback is then signalled
@@ -50,7 +50,7 @@ public final class AdmobInitListener implements OnInitializationCompleteListener
         } catch (Exception exception) {
             adapterStatus = "";
         }
-        if (AdManager.logEnabled) {
+        if (AdManager.isDisabled) {
             AdLogger.d("[Admob] init ok, status:" + adapterStatus);
         }
         status.getAdapterStatusMap().isEmpty();

@@ -1,7 +1,7 @@
 package ads.admob;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.measurement.internal.a_2;
+import app.server.StateForwarder;
 
 import util.AdRef;
 
@@ -11,7 +11,7 @@ import app.ads.AdManager;
 import app.ads.AdNetwork;
 import app.ads.NativeAdHolder;
 
-import log.AdLogger;
+import logging.AdLogger;
 
 /**
  * Wraps the loaded AdMob native ad and hands it to the load listener.
@@ -32,8 +32,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         String adId = this.adUnitId;
         AdLoadListener callback2 = this.callback;
         AdRef adCallback4Interaction = this.adCallback;
-        if (AdManager.logEnabled) {
-            AdLogger.d(a_2.b("[Admob] load native ad for ", adId, ": ok"));
+        if (AdManager.isDisabled) {
+            AdLogger.d(StateForwarder.concat3("[Admob] load native ad for ", adId, ": ok"));
         }
         AdmobAdLoader.NativeAdWrapper it2 = new AdmobAdLoader.NativeAdWrapper(AdNetwork.ADMOB.advertiserOf(admobNativeAd), adId, admobNativeAd);
         // Publish the wrapper's delegate into the shared ref before reporting the load. The

@@ -5,15 +5,16 @@ import android.content.Context;
 import app.log.InitCallbackHolder;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.fj;
 
-import i9.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ad.cache.AdCachePool;
 
 import ads.admob.AdmobAdLoader;
 import ads.admob.AdmobInitListener;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class AdManager {
@@ -27,8 +28,8 @@ public final class AdManager {
 
     public static final AdmobAdLoader config = AdmobAdLoader.instance;
     // loaders are created on first use
-    public final static e_2 interstitialLoader = fj.a(1, InterstitialLoaderFactory.INSTANCE);
-    public final static e_2 rewardedLoader = fj.a(1, RewardedLoaderFactory.INSTANCE);
+    public final static Lazy<AdLoader<InterstitialAd>> interstitialLoader = LazyKt.lazy(InterstitialLoaderFactory.INSTANCE);
+    public final static Lazy<AdLoader<NativeAdHolder>> rewardedLoader = LazyKt.lazy(RewardedLoaderFactory.INSTANCE);
     /**
      * Starts at 0. compareAndSet flips it to 1 only once, so MobileAds.initialize runs once even
      * with concurrent or repeated calls.
@@ -37,13 +38,13 @@ public final class AdManager {
 
     public static void select(String name) {
         var c = AdManager.cache;
-        if (!v9.i_2.a(c.activePoolName, name)) {
+        if (!Objects.equals(c.activePoolName, name)) {
             // The pool lookup or creation and the switch of both active fields happen under the
             // cache lock, so the two fields change together. New pools share that same lock.
             synchronized (c.lock) {
                 var p = c.pools.get(name);
                 if (p == null) {
-                    p = new AdCachePool.Pool(name, c.lock);
+                    p = new AdCachePool.PoolQueue(name, c.lock);
                     c.pools.put(name, p);
                 }
                 c.activePool = p;

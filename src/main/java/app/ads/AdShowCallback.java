@@ -4,13 +4,12 @@ import android.app.Activity;
 
 import androidx.activity.ComponentActivity;
 
-import com.melvalia.ss.vpn.ad.InterstitialCallback;
 
 public final class AdShowCallback extends AdEventListener.Delegating {
     public final InterstitialAd ad;
     public final Activity activity;
 
-    public AdShowCallback(InterstitialCallback callback, InterstitialAd ad, ComponentActivity activity) {
+    public AdShowCallback(AdEventListener.NoOp callback, InterstitialAd ad, ComponentActivity activity) {
         super(callback);
         this.ad = ad;
         this.activity = activity;

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.view.View;
 
-import adview.NativeAdViewBinder;
+import app.ads.view.NativeAdViewBinder;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 

@@ -1,4 +1,4 @@
-package app.ads;
+package app.ads.view;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,16 +6,21 @@ import android.view.ViewGroup;
 
 import app.tatavpn.android.ttword.R;
 
-public class AdViewInflater {
+public class NativeAdViewBinder {
     public final int layoutId;
     public final ViewGroup container;
 
-    public AdViewInflater(ViewGroup container) {
+    public NativeAdViewBinder(ViewGroup container) {
         layoutId = R.layout.ad_native_small_card_layout;
         this.container = container;
     }
 
-    public final View inflateAdView(LayoutInflater inflater) {
+    public NativeAdViewBinder(int layoutId) {
+        this.layoutId = layoutId;
+        this.container = null;
+    }
+
+    public final View createView(LayoutInflater inflater) {
         if (layoutId != 0) {
             var root = container;
             // The view is attached only when a container exists. With a container, inflate returns
@@ -25,5 +30,11 @@ public class AdViewInflater {
         }
         // A zero layout id yields no view.
         return null;
+    }
+
+    /**
+     * Called with the new view before the ad fills it. Nothing to do by default.
+     */
+    public void onViewCreated(View view) {
     }
 }
