@@ -2,14 +2,14 @@ package serverlist;
 
 import app.api.ApiBody;
 import app.api.ApiResponse;
-import app.core.ResultKt;
-import app.model.ServerInfo;
+import model.ServerInfo;
 import app.vpn.core.DataFailedException;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,7 +21,7 @@ import retrofit2.Response;
 public final class ServerListCallback implements Callback<ApiResponse<ServerInfo>> {
     public final CancellableContinuation<List<ServerInfo>> continuation;
 
-    public ServerListCallback(CancellableContinuationImpl<List<ServerInfo>> continuation) {
+    public ServerListCallback(CancellableContinuation<List<ServerInfo>> continuation) {
         this.continuation = continuation;
     }
 

@@ -2,40 +2,46 @@ package app.json;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-
-import ha.f0_2;
-
-import j8.a_2;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import wa.c0_2;
-import wa.f_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
 
     public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
+    public static GsonConverterFactory create(Gson gson) {
+        return new GsonConverterFactory(gson);
+    }
+
     @Override
-    public final f_2<f0_2, ?> b(Type type, Annotation[] annotations, c0_2 retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The adapter is looked up per type on every call. Both directions use this one Gson, so
         // the reading and writing settings match.
-        a_2 typeToken = new a_2<>(type);
+        TypeToken typeToken = TypeToken.get(type);
         Gson gson = this.gson;
-        TypeAdapter<Object> adapter = gson.c(typeToken);
+        TypeAdapter<Object> adapter = gson.getAdapter(typeToken);
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 
-
     @Override
-    public final f_2 a(Type type) {
-        a_2 typeToken = new a_2<>(type);
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeToken typeToken = TypeToken.get(type);
         Gson gson = this.gson;
-        TypeAdapter<Object> adapter = gson.c(typeToken);
+        TypeAdapter<Object> adapter = gson.getAdapter(typeToken);
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 }

@@ -2,27 +2,23 @@ package app.json;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 
-import ha.a0_2;
-import ha.u;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import k8.b_2;
-
-import ra.d_2;
-import ra.e_2;
-import ra.h_2;
-
-import wa.f_2;
-
-public final class GsonRequestBodyConverter<T> implements f_2<T, a0_2> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * This content type is sent with every body. The writer below encodes in UTF-8 to match it.
      */
-    public static final u MEDIA_TYPE = u.a("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -34,29 +30,18 @@ public final class GsonRequestBodyConverter<T> implements f_2<T, a0_2> {
     }
 
     @Override
-    public a0_2 a(T value) {
+    public RequestBody convert(T value) {
         try {
-            e_2 buffer = new e_2();
-            Writer writer = new OutputStreamWriter(new d_2(buffer), UTF_8);
+            Buffer buffer = new Buffer();
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
             Gson gson = this.gson;
-            if (gson.h) {
-                // This is written before the JSON writer exists, so when enabled the prefix always
-                // comes ahead of the document.
-                writer.write(")]}'\n");
-            }
-            b_2 jsonWriter = new b_2(writer);
-            if (gson.j) {
-                jsonWriter.v = "  ";
-                jsonWriter.w = ": ";
-            }
-            jsonWriter.y = gson.i;
-            jsonWriter.x = gson.k;
-            jsonWriter.A = gson.g;
-            adapter.c(jsonWriter, value);
+            // The writer takes Gson's prefix, indent, HTML-escaping, leniency and null settings.
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            adapter.write(jsonWriter, value);
             // The writer is closed before the buffer is read, so characters still held in the
             // writer chain reach the buffer.
             jsonWriter.close();
-            return new a0_2(MEDIA_TYPE, new h_2(buffer.j(buffer.t)));
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         } catch (Throwable thrown) {
             // Any failure, including a checked IOException, propagates unchanged instead of being
             // wrapped.

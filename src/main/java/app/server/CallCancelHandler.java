@@ -1,30 +1,28 @@
 package app.server;
 
-import api.ApiBody;
+import app.api.ApiBody;
 
-import i9.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import model.ServerInfo;
 
-import u9.l_2;
+import retrofit2.Call;
 
-import v9.j;
-
-import wa.b_2;
-
-public final class CallCancelHandler extends j implements l_2 {
-    public final b_2<ApiBody<ServerInfo>> call;
+public final class CallCancelHandler extends Lambda implements Function1 {
+    public final Call<ApiBody<ServerInfo>> call;
 
     /**
      * The argument is ignored; every invocation cancels the stored call and returns n_2.a.
      */
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         this.call.cancel();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
-    public CallCancelHandler(b_2<ApiBody<ServerInfo>> call) {
+    public CallCancelHandler(Call<ApiBody<ServerInfo>> call) {
         super(1);
         this.call = call;
     }

@@ -1,21 +1,19 @@
 package app.server;
 
-import i9.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import u9.l_2;
-
-import v9.j;
-
-public final class ObserverRemover extends j implements l_2 {
+public final class ObserverRemover extends Lambda implements Function1 {
     public final StoppedStateObserver observer;
 
     /**
      * The argument is ignored; this only detaches the stored observer from serviceState.
      */
     @Override
-    public final Object e(Object obj) {
-        ServerManager.serviceState.i(this.observer);
-        return n_2.a;
+    public final Object invoke(Object obj) {
+        ServerManager.serviceState.removeObserver(this.observer);
+        return Unit.INSTANCE;
     }
 
     public ObserverRemover(StoppedStateObserver observer) {

@@ -2,64 +2,63 @@ package app.server;
 
 import android.os.Parcelable;
 
-import api.ApiBody;
+import app.api.ApiBody;
 
-import kotlinx.coroutines.j;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import model.ServerInfo;
 
 import vpn.node.NodeInfo;
 
-import v9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wa.a0_2;
-import wa.b_2;
-import wa.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ResponseCallback implements d_2<ApiBody<ServerInfo>> {
-    public final j<NodeInfo> continuation;
+public final class ResponseCallback implements Callback<ApiBody<ServerInfo>> {
+    public final CancellableContinuation<NodeInfo> continuation;
 
     @Override
-    public final void b(b_2<ApiBody<ServerInfo>> call, Throwable t) {
-        i_2.f(call, "call");
-        i_2.f(t, "t");
-        ServerManager.node.k(null);
-        this.continuation.m(null);
+    public final void onFailure(Call<ApiBody<ServerInfo>> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        ServerManager.node.postValue(null);
+        this.continuation.resumeWith(null);
     }
 
     @Override
-    public final void a(b_2<ApiBody<ServerInfo>> call, a0_2<ApiBody<ServerInfo>> response) {
-        i_2.f(call, "call");
-        i_2.f(response, "response");
-        int code = response.a.u;
+    public final void onResponse(Call<ApiBody<ServerInfo>> call, Response<ApiBody<ServerInfo>> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        int code = response.raw().code();
         NodeInfo nodeInfo = null;
         // Only 2xx codes are read; for example 204 is kept while 304 leads to null.
         if (!(code >= 200 && code < 300)) {
             response = null;
         }
         if (response != null) {
-            ApiBody<ServerInfo> body = response.b;
+            ApiBody<ServerInfo> body = response.body();
             if (body != null) {
                 if (!body.isSuccessful()) {
                     body = null;
                 }
                 if (body != null) {
-                    ServerInfo serverInfo = body.data();
+                    ServerInfo serverInfo = body.getData();
                     if (serverInfo != null) {
                         Parcelable.Creator<NodeInfo> creator = NodeInfo.CREATOR;
-                        nodeInfo = NodeInfo.Companion.fromServer(serverInfo);
+                        nodeInfo = NodeInfo.NodeInfoFactory.fromServer(serverInfo);
                     }
                 }
             }
         }
         // nodeInfo stays null when status, body, success or data is missing; either way the
         // continuation resumes once here.
-        ServerManager.node.j(nodeInfo);
-        this.continuation.m(nodeInfo);
+        ServerManager.node.postValue(nodeInfo);
+        this.continuation.resumeWith(nodeInfo);
     }
 
-    public ResponseCallback(k_2 continuation) {
+    public ResponseCallback(CancellableContinuation<NodeInfo> continuation) {
         this.continuation = continuation;
     }
 }

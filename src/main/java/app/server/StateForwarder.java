@@ -15,6 +15,6 @@ public final class StateForwarder implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        ServerManager.ServiceStateMapper.INSTANCE.e(value);
+        ServerManager.ServiceStateMapper.INSTANCE.invoke(value);
     }
 }

@@ -2,25 +2,24 @@ package app.server;
 
 import androidx.lifecycle.Observer;
 
-import kotlinx.coroutines.j;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import service.ServiceState;
+import vpnstate.VpnState;
 
 public final class StoppedStateObserver implements Observer {
-    public final j<Boolean> resultSink;
+    public final CancellableContinuation<Boolean> resultSink;
 
     @Override
     public final void onChanged(Object obj) {
         // Other states keep it attached; on Stopped it detaches before resuming, so no second
         // result follows.
-        if (((ServiceState) obj) == ServiceState.Stopped) {
-            ServerManager.serviceState.i(this);
-            this.resultSink.m(Boolean.TRUE);
+        if (((VpnState) obj) == VpnState.Stopped) {
+            ServerManager.serviceState.removeObserver(this);
+            this.resultSink.resumeWith(Boolean.TRUE);
         }
     }
 
-    public StoppedStateObserver(k_2 resultSink) {
+    public StoppedStateObserver(CancellableContinuation<Boolean> resultSink) {
         this.resultSink = resultSink;
     }
 }

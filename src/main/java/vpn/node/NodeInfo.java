@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.security.MessageDigest;
 import java.util.Iterator;
 
-import servers.ServerInfo;
+import model.ServerInfo;
 import kotlin.jvm.functions.Function0;
 import runtime.ArgChecks;
 import kotlin.Lazy;

@@ -1,8 +1,7 @@
 package app.vpn.data.net
 
 import app.vpn.api.HttpApi
-import app.vpn.model.ApiKey
-import wa.c0_2
+import retrofit2.Retrofit
 
 object HttpClient {
 
@@ -12,16 +11,16 @@ object HttpClient {
     /**
      * Must be assigned before the first getApi call, or access throws.
      */
-    lateinit var retrofit: c0_2
+    lateinit var retrofit: Retrofit
 
     @JvmStatic
     fun getApi(): HttpApi {
         // Locking on the cache lets concurrent callers create and store a single HttpApi instance.
         synchronized(apiCache) {
-            var api = apiCache[ApiKey::class.java] as HttpApi?
+            var api = apiCache[HttpApi::class.java] as HttpApi?
             if (api == null) {
-                api = retrofit.b() as HttpApi
-                apiCache[ApiKey::class.java] = api
+                api = retrofit.create(HttpApi::class.java)
+                apiCache[HttpApi::class.java] = api
             }
             return api
         }

@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the VPN service of the shadowsocks core (a device: no tunnel can be opened here).
+ * Started, it goes Connecting -> Connected; stopped, or on the core's CLOSE broadcast, it goes
+ * Stopping -> Stopped. Each step and, while connected, the traffic stats every second reach the
+ * bound connections on the main looper.
+ */
+package vpnservice;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vpnstate.VpnState;
+
+public final class VpnTunnel implements IVpnService {
+    public static final VpnTunnel instance = new VpnTunnel();
+    static final List<VpnStatsConnector> connections = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private VpnState state = VpnState.Idle;
+    private long connectedAt;
+    private Context context;
+    private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            stop();
+        }
+    };
+    private final Runnable reportStats = new Runnable() {
+        @Override
+        public void run() {
+            if (state != VpnState.Connected) return;
+            long seconds = (System.currentTimeMillis() - connectedAt) / 1000 + 1;
+            VpnStats stats = new VpnStats(256 * seconds, 1024 * seconds);
+            for (VpnStatsConnector connection : new ArrayList<>(connections)) {
+                if (connection.resumed) connection.listener.onStatsUpdated(stats);
+            }
+            handler.postDelayed(this, 1000);
+        }
+    };
+
+    public int getState() {
+        return state.ordinal();
+    }
+
+    public void start(Context context) {
+        if (state.isRunning()) return;
+        this.context = context.getApplicationContext();
+        this.context.registerReceiver(closeReceiver, new IntentFilter("com.github.shadowsocks.CLOSE"), Context.RECEIVER_NOT_EXPORTED);
+        moveTo(VpnState.Connecting);
+        handler.post(() -> {
+            if (state != VpnState.Connecting) return;
+            connectedAt = System.currentTimeMillis();
+            moveTo(VpnState.Connected);
+            handler.postDelayed(reportStats, 1000);
+        });
+    }
+
+    public void stop() {
+        if (!state.isRunning()) return;
+        context.unregisterReceiver(closeReceiver);
+        moveTo(VpnState.Stopping);
+        handler.post(() -> moveTo(VpnState.Stopped));
+    }
+
+    private void moveTo(VpnState next) {
+        state = next;
+        handler.post(() -> {
+            for (VpnStatsConnector connection : new ArrayList<>(connections)) {
+                connection.listener.onStateMessage(next, null);
+            }
+        });
+    }
+}
