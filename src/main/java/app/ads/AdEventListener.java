@@ -52,13 +52,13 @@ public interface AdEventListener {
     }
 
     /**
-     * Opened, failed and impression events are fixed no-ops. onAdClosed may be overridden, and
-     * subclasses must supply onAdCompleted.
+     * Failed and impression events are fixed no-ops. onAdOpened (the dismissal) and onAdClosed (the
+     * click) may be overridden, and subclasses must supply onAdCompleted (the show).
      */
     abstract class NoOp implements AdEventListener {
 
         @Override
-        public final void onAdOpened() {
+        public void onAdOpened() {
         }
 
         @Override

@@ -4,22 +4,21 @@ import adconfig.AdPlacement;
 import adconfig.InterstitialPlacement;
 import adconfig.PreloadPlacement;
 
-import adsdk.Ad;
-import adsdk.AdLoader;
-import adsdk.AdLoaders;
-import adsdk.BaseAdLoader.LoadCallback;
-import adsdk.InterstitialAd;
+import app.ads.Ad;
+import app.ads.AdLoadListener.LoadCallback;
+import app.ads.AdLoader;
+import app.ads.AdManager;
+import app.ads.InterstitialAd;
+import app.ads.NativeAdHolder;
 
 import adunit.AdUnitRegistry;
 
 import android.content.Context;
 import android.text.format.DateUtils;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
-import ca.p_2;
-
-import cloud.CloudConfig;
+import config.RemoteConfigManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
@@ -27,12 +26,16 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlinx.coroutines.j;
-import kotlinx.coroutines.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
 
-import u9.a_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import util.AppLog;
+import app.vpn.core.LogKt;
 import app.vpn.core.PrefStore;
 
 public final class AdHelper {
@@ -62,7 +65,7 @@ public final class AdHelper {
             return false;
         }
         // Only the first entry matters for the day check, since new clicks are prepended.
-        List parts = p_2.Y(string, new String[]{","}, 0, 6);
+        List parts = Arrays.asList(string.split(",", -1));
         long lastClickTime = 0;
         try {
             lastClickTime = Long.parseLong((String) parts.get(0));
@@ -80,7 +83,7 @@ public final class AdHelper {
         // Used when the remote value is not set
         int maxClicks = 3;
         try {
-            FirebaseRemoteConfig firebaseRemoteConfig = CloudConfig.remoteConfig;
+            FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.remoteConfig;
             FirebaseRemoteConfigValue value = firebaseRemoteConfig.getValue("cloud_max_ad_click_count");
             // A source of zero or below means the key has no value, so the default of 3 stays in
             // force.
@@ -106,63 +109,63 @@ public final class AdHelper {
          * Suspends until the callback supplies the ad or null; every failure path resolves with
          * null rather than throwing.
          */
-        public static Object loadInterstitialAd(final Context context, final String str, final InterstitialPlacement ad_model, n9.d_2 completion) {
-            final k_2 cancellable = new k_2(1, a3.d_2.q(completion));
+        public static Object loadInterstitialAd(final Context context, final String str, final InterstitialPlacement ad_model, Continuation<? super InterstitialAd> completion) {
+            final CancellableContinuationImpl<InterstitialAd> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
             // Must run before any callback fires, because the failure callbacks below can run
             // synchronously.
-            cancellable.u();
-            LoadCallback callback = new LoadCallback() {
+            cancellable.initCancellability();
+            LoadCallback<InterstitialAd> callback = new LoadCallback<InterstitialAd>() {
                 @Override
-                public final void onAdLoaded(Ad ad) {
-                    InterstitialAd interstitialAd = (InterstitialAd) ad;
-                    AppLog.logInfo("ad-w", str + " load interstitial ad ok.");
-                    j<InterstitialAd> continuation = cancellable;
+                public final void onAdLoaded(InterstitialAd ad) {
+                    InterstitialAd interstitialAd = ad;
+                    LogKt.logInfo("ad-w", str + " load interstitial ad ok.");
+                    CancellableContinuation<InterstitialAd> continuation = cancellable;
                     // A cancelled caller is not resumed, so a late load result is dropped.
                     if (!continuation.isCancelled()) {
-                        continuation.m(interstitialAd);
+                        continuation.resumeWith(interstitialAd);
                     }
                 }
 
                 @Override
-                public final void onAdFailed(int i, String msg) {
-                    AppLog.logInfo("ad-w", str + " load interstitial ad error code:" + i + ", msg: " + msg + ".");
-                    j<InterstitialAd> continuation = cancellable;
+                public final void onAdLoadFailed(int i, String msg) {
+                    LogKt.logInfo("ad-w", str + " load interstitial ad error code:" + i + ", msg: " + msg + ".");
+                    CancellableContinuation<InterstitialAd> continuation = cancellable;
                     if (!continuation.isCancelled()) {
-                        continuation.m(null);
+                        continuation.resumeWith(null);
                     }
                 }
             };
-            AppLog.logError("ad-w", str + " load interstitial ad");
+            LogKt.logError("ad-w", str + " load interstitial ad");
             // Checks run in order: placement switch (-102), unit id (-101), then daily click limit
             // (-103).
             if (!ad_model.isInterstitialEnabled()) {
                 String format = String.format("cloud off for PosId[%s].", Arrays.copyOf(new Object[]{str}, 1));
-                callback.onAdFailed(-102, format);
+                callback.onAdLoadFailed(-102, format);
             } else {
                 AdHelper adHelper = AdHelper.INSTANCE;
                 String resolveAdUnitId = resolveAdUnitId(adHelper, str, ad_model);
                 String str2 = "ad clicks is too frequent.";
                 if (resolveAdUnitId == null) {
-                    callback.onAdFailed(-101, "ad unit id is invalid.");
+                    callback.onAdLoadFailed(-101, "ad unit id is invalid.");
                 } else if (isClickLimitReached(adHelper)) {
-                    AppLog.logError("ad-w", str + " load interstitial ad but exceeded max clicks.");
-                    callback.onAdFailed(-103, str2);
+                    LogKt.logError("ad-w", str + " load interstitial ad but exceeded max clicks.");
+                    callback.onAdLoadFailed(-103, str2);
                 } else {
-                    AdLoader adLoader = (AdLoader) AdLoaders.interstitialLoader.getValue();
+                    AdLoader<InterstitialAd> adLoader = AdManager.interstitialLoader.getValue();
                     Context applicationContext = context.getApplicationContext();
                     // The application context is passed so the loader does not hold on to the
                     // calling screen.
-                    adLoader.load(applicationContext, resolveAdUnitId, ad_model.getLoadCount(), ad_model.isPreload(), callback);
+                    adLoader.show(applicationContext, resolveAdUnitId, ad_model.getLoadCount(), ad_model.isPreload(), callback);
                 }
             }
             // Returns either the suspension marker or the value already supplied by a synchronous
             // failure.
-            Object t = cancellable.t();
+            Object t = cancellable.getResult();
             return t;
         }
 
-        public static Object showInterstitialAd(s_2 fragment, String posId, long timeoutMillis, a_2 action, n9.d_2 completion) {
-            return a3.d_2.k(new InterstitialLoadAndShow(timeoutMillis, fragment, posId, "", null, action, true), completion);
+        public static Object showInterstitialAd(FragmentActivity fragment, String posId, long timeoutMillis, Function0<Unit> action, Continuation<? super Unit> completion) {
+            return CoroutineScopeKt.coroutineScope((scope, continuation) -> new InterstitialLoadAndShow(posId, true, fragment, timeoutMillis, "", action).loadThenShowAd(scope, continuation), completion);
         }
     }
 
@@ -171,22 +174,22 @@ public final class AdHelper {
          * Same checks as loading except the click limit, which preloading skips; failures are
          * reported through the caller's callback.
          */
-        public static void preloadInterstitialAd(Context context, String str, PreloadPlacement placement, LoadCallback callback) {
+        public static void preloadInterstitialAd(Context context, String str, PreloadPlacement placement, LoadCallback<NativeAdHolder> callback) {
             if (!placement.isPreloadEnabled()) {
                 String format = String.format("cloud off for PosId[%s].", Arrays.copyOf(new Object[]{str}, 1));
-                callback.onAdFailed(-102, format);
+                callback.onAdLoadFailed(-102, format);
                 return;
             }
             String resolveAdUnitId = AdHelper.resolveAdUnitId(AdHelper.INSTANCE, str, placement);
             if (resolveAdUnitId == null) {
-                callback.onAdFailed(-101, "ad unit id is invalid.");
+                callback.onAdLoadFailed(-101, "ad unit id is invalid.");
                 return;
             }
-            AdLoader adLoader = (AdLoader) AdLoaders.preloader.getValue();
+            AdLoader<NativeAdHolder> adLoader = AdManager.rewardedLoader.getValue();
             Context applicationContext = context.getApplicationContext();
             // Preloading always requests 3 ads with preload on, ignoring any count on the
             // placement.
-            adLoader.load(applicationContext, resolveAdUnitId, 3, true, callback);
+            adLoader.show(applicationContext, resolveAdUnitId, 3, true, callback);
         }
     }
 }

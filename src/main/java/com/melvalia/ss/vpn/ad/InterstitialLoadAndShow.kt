@@ -1,20 +1,22 @@
 package com.melvalia.ss.vpn.ad
 
-import adsdk.InterstitialAd
-import adsdk.adLoader
+import adunit.AdUnitRegistry
+import app.ads.AdManager
+import app.ads.InterstitialAd
 import android.app.AlertDialog
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import androidx.activity.ComponentActivity
 import app.tatavpn.android.ttword.R
-import cache.cacheKeyOf
 import config.AdConfig
 import config.ConfigStore
+import app.vpn.core.LogKt.logInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
-import util.logInfo
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class InterstitialLoadAndShow(
     private val placementId: String,
@@ -36,11 +38,11 @@ class InterstitialLoadAndShow(
         val loadTask = async {
             LoadTask().run(adConfig)
         }
-        val isAdCached = adLoader.hasCache(cacheKeyOf(placementId))
+        val isAdCached = AdManager.interstitialLoader.value.isReady(AdUnitRegistry.findAdUnitId(placementId))
         logInfo("ad-w", "$placementId have interstitial ad cache: $isAdCached")
         var loadingDialog: Dialog? = null
         if (!isAdCached && showLoading) {
-            // Cancelling the dialog cancels the load, so await yields no ad to show.
+            // Cancelling the dialog cancels the load, so there is no ad to show.
             loadingDialog = AlertDialog.Builder(activity)
                 .setView(R.layout.layout_loading)
                 .setCancelable(true)
@@ -50,7 +52,7 @@ class InterstitialLoadAndShow(
             loadingDialog.window?.setBackgroundDrawable(ColorDrawable())
             loadingDialog.show()
         }
-        val adResult = loadTask.await()
+        val adResult = try { loadTask.await() } catch (e: CancellationException) { null }
         // The dialog is dismissed whether or not an ad arrived.
         loadingDialog?.dismiss()
         if (adResult == null) return
@@ -73,7 +75,7 @@ class InterstitialLoadAndShow(
 
     private inner class LoadAdInBackground {
         suspend fun run(adConfig: AdConfig): InterstitialAd? {
-            return AdWorker.Interstitial.loadAd(activity.applicationContext, placementId, adConfig)
+            return suspendCoroutineUninterceptedOrReturn { AdHelper.InterstitialLoader.loadInterstitialAd(activity.applicationContext, placementId, adConfig, it) }
         }
     }
 }

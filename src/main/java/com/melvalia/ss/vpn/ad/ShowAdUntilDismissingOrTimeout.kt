@@ -1,7 +1,8 @@
 package com.melvalia.ss.vpn.ad
 
-import adsdk.AdShowCallback
-import adsdk.InterstitialAd
+import app.ads.AdShowCallback
+import app.ads.InterstitialAd
+import app.vpn.core.awaitAny
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -10,10 +11,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
-import util.awaitFirst
-import util.logDebug
-import util.logFormatted
-import util.logInfo
+import app.vpn.core.LogKt.logInfo
+import app.vpn.core.LogKt.logInfo as logDebug
+import app.vpn.core.LogKt.logInfo as logFormatted
 
 internal class ShowAdUntilDismissingOrTimeout(
     private val waitMillis: Long, // 等待[waitMillis]后，如果广告还没展示，就放弃
@@ -37,7 +37,7 @@ internal class ShowAdUntilDismissingOrTimeout(
         val timeRecorderTask = async {
             monitorForAdShown(logTag, shown, showTask)
         }
-        val result = awaitFirst(mutableListOf(showTask, timeRecorderTask))
+        val result = awaitAny(mutableListOf(showTask, timeRecorderTask)) { true }
         logInfo(logTag, "show ad result: $result")
     }
 
@@ -73,7 +73,7 @@ internal class ShowAdUntilDismissingOrTimeout(
                 onAdShown?.invoke()
             }
             // Cancelling the wait also cancels the pending show of adResult.
-            cont.invokeOnCancellation(CancelShowHandler(adResult))
+            cont.invokeOnCancellation(CancelShowHandler(adResult)::invoke)
             val destroyed = Ref.BooleanRef()
             // Activity destruction resumes the wait, so it cannot hang after the screen is gone.
             val resumeContextWhenOnDestroy = ResumeContextWhenOnDestroy(destroyed, activity, cont)

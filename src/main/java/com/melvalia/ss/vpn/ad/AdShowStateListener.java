@@ -1,28 +1,29 @@
 package com.melvalia.ss.vpn.ad;
 
-import adsdk.AdDisplay;
+import app.ads.AdEventListener;
 
 import android.text.format.DateUtils;
 
-import ca.p_2;
+import java.util.Arrays;
 
-import u9.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 import app.vpn.core.PrefStore;
 
-import v9.n_2;
 
-public final class InterstitialCallback extends AdDisplay.ShowCallback {
-    public final a_2<i9.n_2> onDismiss;
-    public final n_2 state;
+public final class AdShowStateListener extends AdEventListener.NoOp {
+    public final Function0<Unit> onDismiss;
+    public final Ref.BooleanRef state;
 
-    public InterstitialCallback(OnAdShown onAdShown, n_2 booleanRef) {
+    public AdShowStateListener(Function0<Unit> onAdShown, Ref.BooleanRef booleanRef) {
         this.onDismiss = onAdShown;
         this.state = booleanRef;
     }
 
     @Override
-    public final void onAdClicked() {
+    public final void onAdClosed() {
         AdHelper.INSTANCE.getClass();
         // Comma-separated click times, newest first; restarted on a new day
         String string = PrefStore.getString("sp_ad_click_time", "");
@@ -31,7 +32,7 @@ public final class InterstitialCallback extends AdDisplay.ShowCallback {
         Long l = null;
         if (nonEmpty != null) {
             try {
-                l = Long.valueOf(Long.parseLong((String) p_2.Y(nonEmpty, new String[]{","}, 0, 6).get(0)));
+                l = Long.valueOf(Long.parseLong((String) Arrays.asList(nonEmpty.split(",", -1)).get(0)));
             } catch (Exception unused) {
             }
         }
@@ -42,10 +43,14 @@ public final class InterstitialCallback extends AdDisplay.ShowCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
-        // The dismiss action runs before the flag is set, so the resume observer sees the flag
-        // only after it.
-        this.onDismiss.r();
-        this.state.s = true;
+    public final void onAdCompleted() {
+        // Shown: the show wait learns it before its timer runs out.
+        this.onDismiss.invoke();
+    }
+
+    @Override
+    public final void onAdOpened() {
+        // Dismissed: the resume observer sees the flag once the activity is back.
+        this.state.element = true;
     }
 }
