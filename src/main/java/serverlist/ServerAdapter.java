@@ -1,12 +1,13 @@
 package serverlist;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.MultiTypeAdapter;
 import app.tatavpn.android.ttword.R;
 
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 import com.melvalia.ss.vpn.feature.serverlist.TaskFactory;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import kotlin.LazyKt;
  * Server list adapter. Its view types must stay in step with ServerItem.type and
  * GroupDividerDecoration.
  */
-public final class ServerAdapter extends MultiTypeAdapter<ServerItem> {
+public final class ServerAdapter extends BaseMultiItemAdapter<ServerItem> {
 
     public final Lazy greatSignalIcon;
 
@@ -44,14 +45,12 @@ public final class ServerAdapter extends MultiTypeAdapter<ServerItem> {
         ServerAdapterDelegate itemDelegate = new ServerAdapterDelegate(this);
         // The pairs (0, ServerViewHolder) and (1, SectionViewHolder) must match the type values
         // used in ServerItem and in the divider decoration.
-        this.delegatesByViewType.put(0, itemDelegate);
-        this.delegatesByHolderClass.put(ServerViewHolder.class, itemDelegate);
+        addItemType(0, itemDelegate);
 
         ServerListDelegate sectionDelegate = new ServerListDelegate();
-        this.delegatesByViewType.put(1, sectionDelegate);
-        this.delegatesByHolderClass.put(SectionViewHolder.class, sectionDelegate);
+        addItemType(1, sectionDelegate);
 
-        this.itemTypeResolver = new com.facebook.appevents.q_2();
+        onItemViewType((position, list) -> list.get(position).type);
         // -1 means no row has been selected yet.
         this.selectedPosition = -1;
     }
@@ -68,7 +67,7 @@ public final class ServerAdapter extends MultiTypeAdapter<ServerItem> {
         // Positions outside the list are ignored.
         if (position >= 0 && position < getItemCount()) {
             // A null item is still selectable. Only type-1 section rows are refused.
-            ServerItem item = this.getItemOrNull(position);
+            ServerItem item = this.getItem(position);
             // 分组直接跳过
             if (!(item != null && item.type == 1)) {
                 int old = this.selectedPosition;
@@ -88,7 +87,7 @@ public final class ServerAdapter extends MultiTypeAdapter<ServerItem> {
 
         public final Lazy title;
 
-        public SectionViewHolder(LayoutInflater inflater, RecyclerView parent) {
+        public SectionViewHolder(LayoutInflater inflater, ViewGroup parent) {
             // attachToRoot is false because RecyclerView attaches the item view itself. The parent
             // is passed only for layout params.
             super(inflater.inflate(R.layout.layout_service_list_section, parent, false));
@@ -106,7 +105,7 @@ public final class ServerAdapter extends MultiTypeAdapter<ServerItem> {
 
         public final Lazy checkBox;
 
-        public ServerViewHolder(LayoutInflater inflater, RecyclerView parent) {
+        public ServerViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.layout_service_list_item, parent, false));
             LazyKt.lazy(new RootLayoutLookup(this));
             // View lookups are deferred until each Lazy is first read during a bind.

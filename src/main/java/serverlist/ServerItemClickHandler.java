@@ -3,8 +3,9 @@ package serverlist;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.adapter.BaseAdapter;
-import app.analytics.EventTracker;
+import analytics.EventTracker;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import com.melvalia.ss.vpn.feature.serverlist.ServerListActivity;
 
@@ -29,13 +30,13 @@ public final class ServerItemClickHandler extends Lambda<Object> implements Func
 
     @Override
     public final Object invoke(Object adapterArg, Object viewArg, Object positionArg) {
-        BaseAdapter adapter = (BaseAdapter) adapterArg;
+        BaseQuickAdapter adapter = (BaseQuickAdapter) adapterArg;
         int position = ((Number) positionArg).intValue();
         // Selection is updated before any type check. Section rows therefore reach select(), which
         // rejects them itself.
         this.activity.getAdapter().select(position);
 
-        ServerItem serverItem = (ServerItem) adapter.getItemOrNull(position);
+        ServerItem serverItem = (ServerItem) adapter.getItem(position);
         if (serverItem != null) {
             // Only type-0 rows holding a NodeInfo close the screen. Other rows just keep the
             // selection.
@@ -45,7 +46,7 @@ public final class ServerItemClickHandler extends Lambda<Object> implements Func
             if (serverItem != null) {
                 if (serverItem.firstClick) {
                     // The flag is only read here, never cleared.
-                    EventTracker.logEvent("click_first");
+                    EventTracker.track("click_first");
                 }
                 Object node = null;
                 try {

@@ -2,26 +2,27 @@ package serverlist;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.MultiTypeAdapter;
+import com.chad.library.adapter4.BaseMultiItemAdapter;
 
 /**
  * Binds type-1 section rows. The adapter registers it for view type 1 and SectionViewHolder.
  */
-public final class ServerListDelegate implements MultiTypeAdapter.ItemDelegate {
+public final class ServerListDelegate implements BaseMultiItemAdapter.OnMultiItemAdapterListener<ServerItem, RecyclerView.ViewHolder> {
 
     @Override
-    public final boolean isForViewType() {
+    public final boolean isFullSpanItem(int itemType) {
         // Always accepts, so choosing this delegate depends on its registration, not on this
         // check.
         return true;
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position, Object item) {
+    public final void onBind(RecyclerView.ViewHolder holder, int position, ServerItem item) {
         ServerAdapter.SectionViewHolder sectionHolder = (ServerAdapter.SectionViewHolder) holder;
         ServerItem serverItem = (ServerItem) item;
         if (serverItem != null) {
@@ -42,7 +43,7 @@ public final class ServerListDelegate implements MultiTypeAdapter.ItemDelegate {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(Context context, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         return new ServerAdapter.SectionViewHolder(inflater, parent);
     }

@@ -1,7 +1,8 @@
 package serverlist
 
-import connection.ConnectionTester
-import connection.ConnectionTester.TestState
+import androidx.lifecycle.Observer
+import s4.ConnectionTester
+import s4.ConnectionTester.TestState
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun ConnectionTester.testTaskCoroutine(hostName: String) {
     return suspendCancellableCoroutine { cont ->
-        val observer = { t: TestState ->
+        val observer = Observer { t: TestState ->
             when (t) {
                 is TestState.Success,
                 is TestState.Failure ->
@@ -26,7 +27,7 @@ suspend fun ConnectionTester.testTaskCoroutine(hostName: String) {
                 }
             }
         }
-        state.addObserver(observer)
+        state.observeForever(observer)
         // Removing the observer on cancel keeps the state from holding onto a dead continuation.
         cont.invokeOnCancellation {
             state.removeObserver(observer)

@@ -26,9 +26,9 @@ public final class StateUpdateLambda extends Lambda implements Function2 {
     public final Object invoke(Object position, Object state) {
         int intValue = ((Number) position).intValue();
         ConnectionTester.TestState testState = (ConnectionTester.TestState) state;
-        Intrinsics.f(testState, "state");
+        Intrinsics.checkNotNullParameter(testState, "state");
         // With no item at this position, the state is dropped and nothing is redrawn.
-        ServerItem item = this.tracker.getItemOrNull(intValue);
+        ServerItem item = this.tracker.getItem(intValue);
         if (item != null) {
             // Every state is stored on the item. Only Success and Failure trigger the redraw
             // below; other states are stored silently.
@@ -37,7 +37,7 @@ public final class StateUpdateLambda extends Lambda implements Function2 {
             ServerAdapter serverAdapter = this.tracker;
             if (isSuccess || (testState instanceof ConnectionTester.TestState.Failure)) {
                 // Redraw only the test-state part of the row
-                serverAdapter.a.c(intValue, 1, "pay_load_test_state");
+                serverAdapter.notifyItemRangeChanged(intValue, 1, "pay_load_test_state");
             }
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class TaskFactory$1 implements LifecycleEventObserver {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 TaskFactory.TaskEntry taskEntry = (TaskFactory.TaskEntry) it.next();
-                taskEntry.job.b(null);
+                taskEntry.job.cancel(null);
             }
             // Runs after the loop so the list is not changed while it is being iterated. The
             // factory then holds no entries.

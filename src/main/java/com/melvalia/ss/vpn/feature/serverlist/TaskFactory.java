@@ -1,9 +1,8 @@
 package com.melvalia.ss.vpn.feature.serverlist;
 
-import app.log.InitCallbackHolder;
-
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
@@ -12,8 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.f1_2;
-import kotlinx.coroutines.y1_2;
+import kotlinx.coroutines.Job;
 
 import serverlist.LambdaObserver;
 
@@ -25,7 +23,7 @@ import s4.ConnectionTester;
  */
 public final class TaskFactory {
     public final LifecycleOwner lifecycleOwner;
-    public final LifecycleCoroutineScopeImpl scope;
+    public final LifecycleCoroutineScope scope;
     public final Function2<Integer, ConnectionTester.TestState, Unit> stateListener;
     public final ArrayList tasks;
 
@@ -33,10 +31,10 @@ public final class TaskFactory {
      * One running test: its job and the tokenId used to address its row.
      */
     public final class TaskEntry {
-        public final f1_2 job;
+        public final Job job;
         public final int tokenId;
 
-        public TaskEntry(int tokenId, String name, ConnectionTester connectionTester, y1_2 job) {
+        public TaskEntry(int tokenId, String name, ConnectionTester connectionTester, Job job) {
             this.tokenId = tokenId;
             this.job = job;
             // LiveData bound to the activity delivers only while it is at least started and drops
@@ -51,13 +49,13 @@ public final class TaskFactory {
      * stateListener receives (tokenId, state) for every state a tester emits.
      */
     public TaskFactory(ServerListActivity serverListActivity, StateUpdateLambda stateListener) {
-        Intrinsics.f(serverListActivity, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(serverListActivity, "lifecycleOwner");
         this.lifecycleOwner = serverListActivity;
         this.stateListener = stateListener;
-        this.scope = InitCallbackHolder.getLifecycleScope(serverListActivity);
+        this.scope = LifecycleOwnerKt.getLifecycleScope(serverListActivity);
         this.tasks = new ArrayList();
         // Cancel the running tests when the activity is destroyed
         TaskFactory$1 observer = new TaskFactory$1(this);
-        serverListActivity.v.a(observer);
+        serverListActivity.getLifecycle().addObserver(observer);
     }
 }

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Lambda;
 
 import s4.ConnectionTester;
 
+import timber.log.Timber;
+
 /**
  * Observer for one TaskEntry. It logs each state its tester emits and forwards it to the factory's
  * stateListener.
@@ -25,13 +27,13 @@ public final class TokenStatusLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object state) {
         ConnectionTester.TestState testState = (ConnectionTester.TestState) state;
-        za.a_2.a.l("Factory");
-        za.a_2.a.a("test token:" + this.entry.tokenId + " => status:" + testState);
+        Timber.tag("Factory");
+        Timber.d("test token:" + this.entry.tokenId + " => status:" + testState);
         Function2<Integer, ConnectionTester.TestState, Unit> listener = this.factory.stateListener;
         // tokenId is passed as the listener's position argument, so it must match the row's
         // adapter position.
         Integer tokenId = this.entry.tokenId;
-        Intrinsics.e(testState, "state");
+        Intrinsics.checkNotNullExpressionValue(testState, "state");
         listener.invoke(tokenId, testState);
         return Unit.INSTANCE;
     }
