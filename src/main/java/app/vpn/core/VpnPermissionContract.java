@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import timber.log.Timber;
 import runtime.ArgChecks;
-import settings.ServiceConfig;
+import preference.DataStore;
 
 public final class VpnPermissionContract extends ActivityResultContract<Void, Boolean> {
     /**
@@ -34,7 +34,7 @@ public final class VpnPermissionContract extends ActivityResultContract<Void, Bo
         ArgChecks.checkParameterNotNull(caller, "context");
         // The permission prompt applies only in "vpn" mode. Other modes get an answer straight
         // away.
-        if (ArgChecks.areEqual(ServiceConfig.getServiceMode(), "vpn")) {
+        if (ArgChecks.areEqual(DataStore.getServiceMode(), "vpn")) {
             // prepare returns null when consent is already granted, and that leads to the
             // immediate SyncResult below.
             Intent intent = VpnService.prepare(caller);
