@@ -1,21 +1,19 @@
 package app.ui;
 
-import android.os.Bundle;
-import android.util.SparseArray;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import base.UnitValue;
-
-import browser.BrowserTabIntent;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the custom-tab intent for the settings links. Its single instance serves as the
  * fragment's lazy factory.
  */
-public final class CustomTabsIntentFactory extends LambdaBase implements Function0 {
+public final class CustomTabsIntentFactory extends Lambda implements Function0 {
     public static final CustomTabsIntentFactory INSTANCE = new CustomTabsIntentFactory();
 
     public CustomTabsIntentFactory() {
@@ -24,21 +22,14 @@ public final class CustomTabsIntentFactory extends LambdaBase implements Functio
 
     @Override
     public final Object invoke() {
-        BrowserTabIntent.Builder builder = new BrowserTabIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // Color scheme 0 is the custom-tabs system scheme, so the tab follows the device's light
         // or dark setting.
-        builder.intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", 0);
-        UnitValue unit = UnitValue.INSTANCE;
-        if (builder.colorSchemeParams == null) {
-            builder.colorSchemeParams = new SparseArray<>();
-        }
-        // Keys 1 and 2 are the light and dark schemes. Empty bundles set no color overrides for
-        // either.
-        builder.colorSchemeParams.put(1, new Bundle());
-        if (builder.colorSchemeParams == null) {
-            builder.colorSchemeParams = new SparseArray<>();
-        }
-        builder.colorSchemeParams.put(2, new Bundle());
+        builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_SYSTEM);
+        Unit unit = Unit.INSTANCE;
+        // Empty params for the light and dark schemes set no color overrides for either.
+        builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, new CustomTabColorSchemeParams.Builder().build());
+        builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, new CustomTabColorSchemeParams.Builder().build());
         return builder.build();
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.preference.Preference;
 
-import browser.BrowserTabIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import support.ArgChecks;
 
@@ -14,7 +14,7 @@ import support.ArgChecks;
  * Opens the terms page in a custom tab. The click counts as handled only when the fragment has a
  * context.
  */
-public final class TermsClickListener implements Preference.d_2 {
+public final class TermsClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
     public TermsClickListener(SettingsFragment settingsFragment) {
@@ -22,7 +22,7 @@ public final class TermsClickListener implements Preference.d_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         int initialFlag = SettingsFragment.initialFlag;
         SettingsFragment fragment = this.fragment;
         ArgChecks.checkParameterNotNull(fragment, "this$0");
@@ -33,7 +33,7 @@ public final class TermsClickListener implements Preference.d_2 {
         if (context != null) {
             try {
                 // customTabsIntent is read on the click, not when the listener is built.
-                BrowserTabIntent tabIntent = (BrowserTabIntent) fragment.customTabsIntent.getValue();
+                CustomTabsIntent tabIntent = (CustomTabsIntent) fragment.customTabsIntent.getValue();
                 Uri uri = Uri.parse("https://www.legalpages.example/Terms%20&%20Conditions.txt");
                 ArgChecks.checkExpressionNotNull(uri, "parse(this)");
                 tabIntent.launchUrl(context, uri);
