@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.TintTypedArray;
 
-import colors.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import drawables.DrawableResources;
 
 /**
  * Helper class for resolving TypedArray attributes, preferring values loaded from their resource IDs.
@@ -30,7 +29,7 @@ public final class AttributeResolver {
         if (attributes.hasValue(index)) {
             int resId = attributes.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList colorStateList = ColorResources.getColorStateList(context, resId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -52,7 +51,7 @@ public final class AttributeResolver {
         if (attributes.hasValue(index)) {
             int resId = attributes.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList colorStateList = ColorResources.getColorStateList(context, resId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -74,7 +73,7 @@ public final class AttributeResolver {
         if (attributes.hasValue(index)) {
             int resId = attributes.getResourceId(index, 0);
             if (resId != 0) {
-                Drawable drawable = DrawableResources.getDrawable(context, resId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -5,14 +5,14 @@ import android.graphics.Typeface;
 import fonthost.TypefaceHolder;
 import fonthost.TypefaceHost;
 
-import kotlinx.coroutines.scheduling.g_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Applies the loaded typeface, or on failure the one given at construction, to the owner's host.
  * It refreshes only when applyTypeface returns true, and setting cancelled makes both callbacks do
  * nothing.
  */
-public final class FontCallbackAdapter extends g_2 {
+public final class FontCallbackAdapter extends TextAppearanceFontCallback {
     public final Holder owner;
     public final Typeface typeface;
     public boolean cancelled;
@@ -26,7 +26,7 @@ public final class FontCallbackAdapter extends g_2 {
     }
 
     @Override
-    public void b(int reason) {
+    public void onFontRetrievalFailed(int reason) {
         if (!cancelled) {
             TypefaceHost host = ((TypefaceHolder) owner).host;
             if (host.applyTypeface(typeface)) {
@@ -36,7 +36,7 @@ public final class FontCallbackAdapter extends g_2 {
     }
 
     @Override
-    public void c(Typeface typeface, boolean immediate) {
+    public void onFontRetrieved(Typeface typeface, boolean immediate) {
         if (!cancelled) {
             TypefaceHost host = ((TypefaceHolder) owner).host;
             if (host.applyTypeface(typeface)) {

@@ -15,11 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import fontres.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import logging.AdLogger;
+import app.tatavpn.android.ttword.R;
 
-import kotlinx.coroutines.scheduling.g_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Handles the loading of TextAppearance text attributes, and applying them to Paint objects.
@@ -50,52 +50,50 @@ public final class TextAppearance {
     public float textSize;
 
     public TextAppearance(@NonNull Context context, @StyleRes int id) {
-        // The indices below are positions in AdLogger.TEXT_APPEARANCE_ATTRS, so that array's order
-        // must stay in step with them.
-        int[] textSizeAppearance = AdLogger.TEXT_APPEARANCE_ATTRS;
+        int[] textSizeAppearance = R.styleable.TextAppearance;
         TypedArray a = context.obtainStyledAttributes(id, textSizeAppearance);
-        textSize = a.getDimension(0, 0f);
+        textSize = a.getDimension(R.styleable.TextAppearance_android_textSize, 0f);
 
-        textColor = AttributeResolver.resolveColorStateList(context, a, 3);
+        textColor = AttributeResolver.resolveColorStateList(context, a, R.styleable.TextAppearance_android_textColor);
 
-        AttributeResolver.resolveColorStateList(context, a, 4);
-        AttributeResolver.resolveColorStateList(context, a, 5);
+        AttributeResolver.resolveColorStateList(context, a, R.styleable.TextAppearance_android_textColorHint);
+        AttributeResolver.resolveColorStateList(context, a, R.styleable.TextAppearance_android_textColorLink);
 
-        textStyle = a.getInt(2, Typeface.NORMAL);
+        textStyle = a.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
         // Defaults to 1, which ensureFallbackTypeface maps to sans-serif.
-        fontFamilyIndex = a.getInt(1, 1);
+        fontFamilyIndex = a.getInt(R.styleable.TextAppearance_android_typeface, 1);
 
-        // The font attribute at index 12 takes precedence over the one at index 10
+        // The app's font attribute takes precedence over the platform's
         int styleableFontFamilyIndex =
-                a.hasValue(12)
-                        ? 12
-                        : 10;
+                a.hasValue(R.styleable.TextAppearance_fontFamily)
+                        ? R.styleable.TextAppearance_fontFamily
+                        : R.styleable.TextAppearance_android_fontFamily;
 
         // fontId is 0 when the chosen attribute holds no resource, such as a plain family name;
         // fontFamily then carries that name.
         fontId = a.getResourceId(styleableFontFamilyIndex, 0);
         fontFamily = a.getString(styleableFontFamilyIndex);
-        a.getBoolean(14, false);
-        shadowColor = AttributeResolver.resolveColorStateList(context, a, 6);
-        shadowDx = a.getFloat(7, 0f);
-        shadowDy = a.getFloat(8, 0f);
-        shadowRadius = a.getFloat(9, 0f);
+        a.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
+        shadowColor = AttributeResolver.resolveColorStateList(context, a, R.styleable.TextAppearance_android_shadowColor);
+        shadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0f);
+        shadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0f);
+        shadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0f);
         // The array must not be read after recycling; the letter spacing attributes are read from
         // a second array.
         a.recycle();
 
-        TypedArray attributesLp = context.obtainStyledAttributes(id, AdLogger.LETTER_SPACING_ATTRS);
+        TypedArray attributesLp = context.obtainStyledAttributes(id, R.styleable.TextAppearanceLetterSpacing);
         // Letter spacing is applied only when the attribute is present, so a missing value leaves
         // the paint's spacing unchanged.
-        hasLetterSpacing = attributesLp.hasValue(0);
-        letterSpacing = attributesLp.getFloat(0, 0f);
+        hasLetterSpacing = attributesLp.hasValue(R.styleable.TextAppearanceLetterSpacing_android_letterSpacing);
+        letterSpacing = attributesLp.getFloat(R.styleable.TextAppearanceLetterSpacing_android_letterSpacing, 0f);
         attributesLp.recycle();
     }
 
     /**
-     * Asynchronously loads the font, then calls the {@link g_2} provided with the result.
+     * Asynchronously loads the font, then calls the {@link TextAppearanceFontCallback} provided with the result.
      */
-    public void fetchFont(@NonNull Context context, @NonNull g_2 callback) {
+    public void fetchFont(@NonNull Context context, @NonNull TextAppearanceFontCallback callback) {
         // A synchronous load is tried first. With fontId 0 there is nothing to fetch, so the
         // fallback is reported at once with immediate set to true.
         if (hasFontResource(context)) {
@@ -108,38 +106,34 @@ public final class TextAppearance {
         }
         // When a font is already known, the callback runs synchronously on the calling thread.
         if (fontResolved) {
-            callback.c(font, true);
+            callback.onFontRetrieved(font, true);
             return;
         }
 
         try {
-            FontResources.FontCallback fontCallback = new FontResources.FontCallback() {
+            ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback() {
                 @Override
-                public void onFontFailed(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     fontResolved = true;
-                    callback.b(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
-                public void onFontLoaded(@NonNull Typeface typeface) {
+                public void onFontRetrieved(@NonNull Typeface typeface) {
                     font = Typeface.create(typeface, textStyle);
                     fontResolved = true;
-                    callback.c(font, false);
+                    callback.onFontRetrieved(font, false);
                 }
             };
-            // Restricted contexts skip loading and report reason -4 through postFailure.
-            if (context.isRestricted()) {
-                fontCallback.postFailure(-4);
-            } else {
-                FontResources.loadFont(context, fontId, new TypedValue(), 0, fontCallback, false, false);
-            }
+            // Restricted contexts skip loading and report reason -4.
+            ResourcesCompat.getFont(context, fontId, fontCallback, null);
         } catch (Resources.NotFoundException unused) {
             fontResolved = true;
-            callback.b(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamily, e);
             fontResolved = true;
-            callback.b(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -148,7 +142,7 @@ public final class TextAppearance {
         // Restricted contexts and fontId 0 report false without calling FontResources. The probe
         // passes no callback.
         Typeface typeface = fontId != 0 && !context.isRestricted()
-                ? FontResources.loadFont(context, fontId, new TypedValue(), 0, null, false, true)
+                ? ResourcesCompat.getCachedFont(context, fontId)
                 : null;
         return typeface != null;
     }
@@ -161,7 +155,7 @@ public final class TextAppearance {
      * @param textPaint       the {@code TextPaint} to which the text appearance should be applied.
      * @param fontCallback the callback to run when the font is loaded or failed.
      */
-    public void applyFontAsync(@NonNull Context context, TextPaint textPaint, @NonNull g_2 fontCallback) {
+    public void applyFontAsync(@NonNull Context context, TextPaint textPaint, @NonNull TextAppearanceFontCallback fontCallback) {
         if (hasFontResource(context)) {
             Typeface synchronousApplyResult = loadFontSync(context);
             applyFontToPaint(context, textPaint, synchronousApplyResult);
@@ -170,7 +164,7 @@ public final class TextAppearance {
             // font to the same paint once it loads.
             ensureFallbackTypeface();
             applyFontToPaint(context, textPaint, font);
-            TextAppearanceFontCallback callback = new TextAppearanceFontCallback(this, context, textPaint, fontCallback);
+            text.appearance.TextAppearanceFontCallback callback = new text.appearance.TextAppearanceFontCallback(this, context, textPaint, fontCallback);
             fetchFont(context, callback);
         }
     }
@@ -241,7 +235,7 @@ public final class TextAppearance {
 
         if (!context.isRestricted()) {
             try {
-                font = FontResources.getFont(context, fontId);
+                font = ResourcesCompat.getFont(context, fontId);
                 if (font != null) {
                     font = Typeface.create(font, textStyle);
                 }
@@ -267,7 +261,7 @@ public final class TextAppearance {
      * @param textPaint       the {@code TextPaint} to which the text appearance should be applied.
      * @param fontCallback the callback to run when the font is loaded or failed.
      */
-    public void applyToPaint(@NonNull Context context, @NonNull TextPaint textPaint, @NonNull g_2 fontCallback) {
+    public void applyToPaint(@NonNull Context context, @NonNull TextPaint textPaint, @NonNull TextAppearanceFontCallback fontCallback) {
         applyFontAsync(context, textPaint, fontCallback);
         // Colors are picked for the paint's current drawableState. Without textColor the text is
         // black; without shadowColor the shadow is transparent.

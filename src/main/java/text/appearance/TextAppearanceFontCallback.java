@@ -6,23 +6,22 @@ import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
 
-import kotlinx.coroutines.scheduling.g_2;
 
 /**
  * Wraps another callback. On load it first applies the font to the stored paint and then forwards;
  * failures pass straight through with the paint left unchanged.
  */
-public final class TextAppearanceFontCallback extends g_2 {
+public final class TextAppearanceFontCallback extends com.google.android.material.resources.TextAppearanceFontCallback {
     public final TextAppearance textAppearance;
     public final Context context;
     public final TextPaint paint;
-    public final g_2 callback;
+    public final com.google.android.material.resources.TextAppearanceFontCallback callback;
 
     public TextAppearanceFontCallback(
             TextAppearance textAppearance,
             Context context,
             TextPaint paint,
-            g_2 callback) {
+            com.google.android.material.resources.TextAppearanceFontCallback callback) {
         this.textAppearance = textAppearance;
         this.context = context;
         this.paint = paint;
@@ -30,13 +29,13 @@ public final class TextAppearanceFontCallback extends g_2 {
     }
 
     @Override
-    public void c(@NonNull Typeface font, boolean fontResolvedSynchronously) {
+    public void onFontRetrieved(@NonNull Typeface font, boolean fontResolvedSynchronously) {
         textAppearance.applyFontToPaint(context, paint, font);
-        callback.c(font, fontResolvedSynchronously);
+        callback.onFontRetrieved(font, fontResolvedSynchronously);
     }
 
     @Override
-    public void b(int reason) {
-        callback.b(reason);
+    public void onFontRetrievalFailed(int reason) {
+        callback.onFontRetrievalFailed(reason);
     }
 }

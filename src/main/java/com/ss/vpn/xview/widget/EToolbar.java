@@ -31,11 +31,11 @@ public class EToolbar extends Toolbar {
         this.extendIntoStatusBar = true;
         this.statusBarHeight = 0;
         TypedArray arr = context.obtainStyledAttributes(
-                attrs, com.facebook.internal.e_2.y, R.attr.eToolbarStyle, 0);
-        this.extendIntoStatusBar = arr.getBoolean(8, true);
-        this.startIcon = arr.getDrawable(2);
-        this.endIcon = arr.getDrawable(3);
-        this.drawablePadding = arr.getInt(15, 0);
+                attrs, R.styleable.EToolbar, R.attr.eToolbarStyle, 0);
+        this.extendIntoStatusBar = arr.getBoolean(R.styleable.EToolbar_extendIntoStatusBar, true);
+        this.startIcon = arr.getDrawable(R.styleable.EToolbar_startIcon);
+        this.endIcon = arr.getDrawable(R.styleable.EToolbar_endIcon);
+        this.drawablePadding = arr.getInt(R.styleable.EToolbar_drawablePadding, 0);
         // titleView is still null in the constructor, so this block does nothing here;
         // ensureTitleView applies the icons later.
         if (this.titleView != null) {
@@ -45,9 +45,9 @@ public class EToolbar extends Toolbar {
             }
 
         }
-        this.titleTextAppearance = arr.getResourceId(33, 0);
+        this.titleTextAppearance = arr.getResourceId(R.styleable.EToolbar_titleTextAppearance, 0);
         if (this.titleTextAppearance != 0)
-            t(context, this.titleTextAppearance);
+            setTitleTextAppearance(context, this.titleTextAppearance);
         // Recycled only after every attribute has been read.
         arr.recycle();
         this.statusBarHeight = getStatusBarHeight();
@@ -161,9 +161,9 @@ public class EToolbar extends Toolbar {
 
     // Applies the text appearance to the centered title view instead of the default title.
     @Override
-    public final void t(Context context, int resId) {
+    public final void setTitleTextAppearance(Context context, int resId) {
         // Passes 0 to the base so only the centered view gets the appearance.
-        super.t(context, 0);
+        super.setTitleTextAppearance(context, 0);
         this.titleTextAppearance = resId;
         if (this.titleView != null) {
             this.titleView.setTextAppearance(context, resId);
