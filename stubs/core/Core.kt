@@ -1,11 +1,38 @@
-/* Stand-in for the shadowsocks core (not served here): the app it runs in, and the start and stop of the VPN service (the VpnTunnel stand-in). */
+/*
+ * Stand-in for the shadowsocks core (not served here): the app it runs in, its storage, the
+ * notification intent, WorkManager's configuration, and the start and stop of the VPN service
+ * (the VpnTunnel stand-in).
+ */
 package core
 
 import android.app.Application
+import android.app.PendingIntent
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.os.UserManager
+import androidx.work.Configuration
 import vpnservice.VpnTunnel
+import java.io.File
 
-object Core {
+object Core : Configuration.Provider {
     lateinit var app: Application
+    lateinit var configureIntent: (Context) -> PendingIntent
+
+    val deviceStorage by lazy { DeviceStorage(app) }
+    val userManager by lazy { app.getSystemService(UserManager::class.java)!! }
+    val packageInfo: PackageInfo by lazy { app.packageManager.getPackageInfo(app.packageName, 0) }
+
+    /** The app's storage: the core keeps its database and ACL files apart from backups. */
+    class DeviceStorage(private val context: Context) {
+        val noBackupFilesDir: File get() = context.noBackupFilesDir
+
+        fun moveDatabaseFrom(from: Context, name: String) = context.moveDatabaseFrom(from, name)
+    }
+
+    /** The service's notification channel; the tunnel stand-in posts no notification. */
+    fun updateNotificationChannels() {}
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     fun startService() = VpnTunnel.instance.start(app)
 

@@ -18,26 +18,26 @@ public final class AppProcessMonitor implements DefaultLifecycleObserver {
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
         // Each transition is logged at error level, so it shows even under strict log filters.
         LogKt.logError("AppProcessMonitor", "pause");
         resumed = false;
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
         LogKt.logError("AppProcessMonitor", "stop");
         started = false;
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         LogKt.logError("AppProcessMonitor", "start");
         started = true;
     }
 
     @Override
-    public final void f(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         LogKt.logError("AppProcessMonitor", "resume");
         resumed = true;
     }
