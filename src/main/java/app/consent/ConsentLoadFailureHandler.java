@@ -2,24 +2,25 @@ package app.consent;
 
 import app.vpn.core.LogKt;
 
-import app.consentapi.ConsentError;
-import app.consentapi.ConsentFormLoadErrorListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-import u9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * When the form cannot load, this falls back to the stored consent state so the caller still gets
  * an answer.
  */
-public final class ConsentLoadFailureHandler implements ConsentFormLoadErrorListener {
+public final class ConsentLoadFailureHandler implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final ConsentHelper helper;
     public final ConsentTracker tracker;
-    public final l_2 callback;
+    public final Function1<? super Boolean, Unit> callback;
 
     public ConsentLoadFailureHandler(
             ConsentHelper helper,
             ConsentTracker tracker,
-            l_2 callback
+            Function1<? super Boolean, Unit> callback
     ) {
         this.helper = helper;
         this.tracker = tracker;
@@ -27,20 +28,20 @@ public final class ConsentLoadFailureHandler implements ConsentFormLoadErrorList
     }
 
     @Override
-    public final void onFormLoadError(ConsentError error) {
+    public final void onConsentFormLoadFailure(FormError error) {
         ConsentHelper helper = this.helper;
 
         ConsentTracker tracker = this.tracker;
 
-        LogKt.logInfo("GDPR-Helper", "ConsentForm load error: " + error.message);
+        LogKt.logInfo("GDPR-Helper", "ConsentForm load error: " + error.getMessage());
 
         boolean canRequest = helper.isConsentObtained(tracker);
-        helper.consentState.k(canRequest);
+        helper.consentState.postValue(canRequest);
 
-        l_2 callback = this.callback;
+        Function1<? super Boolean, Unit> callback = this.callback;
         // The callback is optional. consentState is updated either way.
         if (callback != null) {
-            callback.e(canRequest);
+            callback.invoke(canRequest);
         }
     }
 }

@@ -4,15 +4,15 @@ import app.vpn.core.LogKt;
 
 import android.app.Activity;
 
-import app.consent2.ConsentFormView;
-import app.consentapi.ConsentDialog;
-import app.consentapi.ConsentFormLoadListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
-import u9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConsentLoadHandler implements ConsentFormLoadListener {
+public final class ConsentLoadHandler implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final ConsentHelper helper;
-    public final l_2 callback;
+    public final Function1<? super Boolean, Unit> callback;
     public final Activity activity;
     public final ConsentTracker tracker;
 
@@ -20,7 +20,7 @@ public final class ConsentLoadHandler implements ConsentFormLoadListener {
             Activity activity,
             ConsentTracker tracker,
             ConsentHelper helper,
-            l_2 callback
+            Function1<? super Boolean, Unit> callback
     ) {
         this.helper = helper;
         this.callback = callback;
@@ -29,24 +29,24 @@ public final class ConsentLoadHandler implements ConsentFormLoadListener {
     }
 
     @Override
-    public final void onFormLoaded(ConsentFormView form) {
+    public final void onConsentFormLoadSuccess(ConsentForm form) {
         ConsentHelper helper = this.helper;
 
         Activity activity = this.activity;
 
         ConsentTracker tracker = this.tracker;
 
-        int status = helper.consentInformation.storage.prefs.getInt("consent_status", 0);
+        int status = helper.consentInformation.getConsentStatus();
         LogKt.logInfo("GDPR-Helper", "loadForm success: " + form + ", consentStatus: " + status);
 
         // The form is kept on the helper even when it is not shown below.
-        helper.consentInfo = form;
+        helper.consentForm = form;
 
         // 状态为 0 或 2 时需要展示同意表单
-        int currentStatus = helper.consentInformation.storage.prefs.getInt("consent_status", 0);
+        int currentStatus = helper.consentInformation.getConsentStatus();
         boolean requiresConsent = currentStatus == 0 || currentStatus == 2;
 
-        l_2 callback = this.callback;
+        Function1<? super Boolean, Unit> callback = this.callback;
 
         if (requiresConsent) {
             LogKt.logInfo("GDPR-Helper", "show form, have callback:" + (callback != null));
@@ -58,19 +58,19 @@ public final class ConsentLoadHandler implements ConsentFormLoadListener {
                 return;
             }
 
-            ConsentDialog consentForm = helper.consentInfo;
+            ConsentForm consentForm = helper.consentForm;
             // A show failure or dismissal goes to ConsentShowFailureHandler, which loads the form
             // again.
             if (consentForm != null) {
-                ((ConsentFormView) consentForm).show(activity, new ConsentShowFailureHandler(activity, tracker, helper, callback));
+                consentForm.show(activity, new ConsentShowFailureHandler(activity, tracker, helper, callback));
             }
         } else {
             // Any other status skips the form and reports the stored consent state directly.
             boolean canRequest = helper.isConsentObtained(tracker);
-            helper.consentState.k(canRequest);
+            helper.consentState.postValue(canRequest);
 
             if (callback != null) {
-                callback.e(canRequest);
+                callback.invoke(canRequest);
             }
         }
     }

@@ -4,25 +4,26 @@ import app.vpn.core.LogKt;
 
 import android.app.Activity;
 
-import app.consentapi.ConsentDialog;
-import app.consentapi.ConsentError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-import u9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dismiss listener for a freshly shown form. After any dismissal it loads a new form.
  */
-public final class ConsentShowFailureHandler implements ConsentDialog.DismissListener {
+public final class ConsentShowFailureHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentHelper helper;
     public final Activity activity;
     public final ConsentTracker tracker;
-    public final l_2 callback;
+    public final Function1<? super Boolean, Unit> callback;
 
     public ConsentShowFailureHandler(
             Activity activity,
             ConsentTracker tracker,
             ConsentHelper helper,
-            l_2 callback
+            Function1<? super Boolean, Unit> callback
     ) {
         this.helper = helper;
         this.activity = activity;
@@ -31,7 +32,7 @@ public final class ConsentShowFailureHandler implements ConsentDialog.DismissLis
     }
 
     @Override
-    public final void onDismissed(ConsentError error) {
+    public final void onConsentFormDismissed(FormError error) {
         ConsentHelper helper = this.helper;
 
         Activity activity = this.activity;
@@ -39,12 +40,12 @@ public final class ConsentShowFailureHandler implements ConsentDialog.DismissLis
         ConsentTracker tracker = this.tracker;
 
         // A null error logs "no error message". A non-null one is logged twice, once per message.
-        String errorMsg = error != null ? error.message : null;
+        String errorMsg = error != null ? error.getMessage() : null;
         LogKt.logInfo("GDPR-Helper", "show form error: "
                 + (errorMsg == null ? "no error message" : errorMsg));
 
         if (error != null) {
-            LogKt.logInfo("GDPR-Helper", "ConsentForm show error: " + error.message);
+            LogKt.logInfo("GDPR-Helper", "ConsentForm show error: " + error.getMessage());
         }
 
         // Reloading happens after a successful dismissal too, not only after an error.

@@ -6,27 +6,27 @@ import android.app.Activity;
 
 import com.melvalia.ss.vpn.feature.home.MainActivity;
 
-import app.consentapi.ConsentDialog;
-import app.consentapi.ConsentError;
-import app.ui.ConsentResultLambda;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-import u9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dismiss listener for a reused consent form. Whether or not showing failed, it loads a fresh form
  * through the helper.
  */
-public final class ConsentShowHandler implements ConsentDialog.DismissListener {
+public final class ConsentShowHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentHelper helper;
     public final Activity activity;
     public final ConsentTracker tracker;
-    public final l_2 callback;
+    public final Function1<? super Boolean, Unit> callback;
 
     public ConsentShowHandler(
             MainActivity activity,
             ConsentTracker tracker,
             ConsentHelper helper,
-            ConsentResultLambda callback
+            Function1<? super Boolean, Unit> callback
     ) {
         this.helper = helper;
         this.activity = activity;
@@ -35,7 +35,7 @@ public final class ConsentShowHandler implements ConsentDialog.DismissListener {
     }
 
     @Override
-    public final void onDismissed(ConsentError error) {
+    public final void onConsentFormDismissed(FormError error) {
         ConsentHelper helper = this.helper;
 
         Activity activity = this.activity;
@@ -44,7 +44,7 @@ public final class ConsentShowHandler implements ConsentDialog.DismissListener {
 
         // A null error is a normal dismissal and is not logged.
         if (error != null) {
-            LogKt.logInfo("GDPR-Helper", "reuseExistingConsentForm show error: " + error.message);
+            LogKt.logInfo("GDPR-Helper", "reuseExistingConsentForm show error: " + error.getMessage());
         }
 
         helper.loadForm(activity, tracker, callback);

@@ -4,16 +4,17 @@ import android.app.Activity;
 
 import com.melvalia.ss.vpn.SplashActivity;
 
-import app.consentapi.ConsentInfoListener;
+import app.consent2.ConsentRequestTask;
 
-import splash.SplashConsentCallback;
+import com.google.android.ump.ConsentInformation;
 
-import u9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Consent info listener bound to the splash screen.
  */
-public final class ConsentSplashListener implements ConsentInfoListener {
+public final class ConsentSplashListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     /**
      * Holds the splash activity, tracker, helper and callback passed at construction. All are
      * final and none is null-checked here.
@@ -21,17 +22,22 @@ public final class ConsentSplashListener implements ConsentInfoListener {
     public final ConsentHelper helper;
     public final Activity activity;
     public final ConsentTracker tracker;
-    public final l_2 callback;
+    public final Function1<? super Boolean, Unit> callback;
 
     public ConsentSplashListener(
             SplashActivity activity,
             ConsentTracker tracker,
             ConsentHelper helper,
-            SplashConsentCallback callback
+            Function1<? super Boolean, Unit> callback
     ) {
         this.helper = helper;
         this.activity = activity;
         this.tracker = tracker;
         this.callback = callback;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        new ConsentRequestTask(this).run();
     }
 }

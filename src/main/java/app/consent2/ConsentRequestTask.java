@@ -6,18 +6,18 @@ import app.consent.ConsentHelper;
 import app.consent.ConsentSplashListener;
 import app.consent.ConsentTracker;
 import app.vpn.core.LogKt;
-import callbacks.ResultCallback;
 import checks.ArgChecks;
-import holder.CallbackHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs after a consent info update succeeds. It loads the form when one is held, otherwise it
  * reports the stored consent result.
  */
 public final class ConsentRequestTask implements Runnable {
-	public final CallbackHolder holder;
+	public final ConsentSplashListener holder;
 
-	public ConsentRequestTask(CallbackHolder holder) {
+	public ConsentRequestTask(ConsentSplashListener holder) {
 		this.holder = holder;
 	}
 
@@ -32,21 +32,20 @@ public final class ConsentRequestTask implements Runnable {
 		ConsentTracker tracker = listener.tracker;
 		ArgChecks.checkNotNull(tracker, "$consentTracker");
 
-		ConsentPrefs prefs = helper.prefs;
-		boolean formAvailable = prefs.formHolder.value.get() != null;
+		boolean formAvailable = helper.consentInformation.isConsentFormAvailable();
 		LogKt.logInfo("GDPR-Helper", "RequestConsentInfoUpdate success. isConsentFormAvailable:" + formAvailable);
 
-		boolean shouldLoad = prefs.formHolder.value.get() != null;
-		ResultCallback callback = listener.callback;
+		boolean shouldLoad = helper.consentInformation.isConsentFormAvailable();
+		Function1<? super Boolean, Unit> callback = listener.callback;
 		
 		if (shouldLoad) {
 			helper.loadForm(activity, tracker, callback);
 		} else {
 			boolean consented = helper.isConsentObtained(tracker);
-			helper.consentState.update(consented);
+			helper.consentState.postValue(consented);
 			// The callback is optional; the consent state is updated even without it.
 			if (callback != null) {
-				callback.onResult(consented);
+				callback.invoke(consented);
 			}
 		}
 	}
