@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
-
 import app.tatavpn.android.ttword.R;
 
 import com.valnebex.xwidget.widget.XTextView;
@@ -19,7 +17,7 @@ import databinding.LayoutNodeInfoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Styleables;
+
 
 /**
  * Full-size node info view. It inflates layout_node_info into itself and shows the node name,
@@ -37,19 +35,19 @@ public final class TNodeInfoView extends NodeInfoView {
         int viewId = R.id.nodeDuration;
         // The five views are looked up in a fixed order. Any null falls through to the throw
         // below.
-        TextView textView = (TextView) r_2.j(this, R.id.nodeDuration);
+        TextView textView = (TextView) findViewById(R.id.nodeDuration);
         if (textView != null) {
             viewId = R.id.nodeInfoArea;
-            LinearLayout linearLayout = (LinearLayout) r_2.j(this, R.id.nodeInfoArea);
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.nodeInfoArea);
             if (linearLayout != null) {
                 viewId = R.id.nodeLatTv;
-                TextView textView2 = (TextView) r_2.j(this, R.id.nodeLatTv);
+                TextView textView2 = (TextView) findViewById(R.id.nodeLatTv);
                 if (textView2 != null) {
                     viewId = R.id.nodeLngTv;
-                    TextView textView3 = (TextView) r_2.j(this, R.id.nodeLngTv);
+                    TextView textView3 = (TextView) findViewById(R.id.nodeLngTv);
                     if (textView3 != null) {
                         viewId = R.id.nodeNameTv;
-                        XTextView xTextView = (XTextView) r_2.j(this, R.id.nodeNameTv);
+                        XTextView xTextView = (XTextView) findViewById(R.id.nodeNameTv);
                         if (xTextView != null) {
                             // binding is assigned only once all five views exist; otherwise the
                             // constructor throws. The null checks in the methods below can fire
@@ -57,10 +55,10 @@ public final class TNodeInfoView extends NodeInfoView {
                             this.binding = new LayoutNodeInfoBinding(this, textView, linearLayout, textView2, textView3, xTextView);
                             // With defStyleAttr and defStyleRes both 0, only the XML attributes
                             // and the theme supply values.
-                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.NodeInfoView, 0, 0);
-                            Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
-                            // Attribute at index 1 is the background of the info area
-                            Drawable drawable = obtainStyledAttributes.getDrawable(1);
+                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.NodeInfoView, 0, 0);
+                            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
+                            // The infoAreaBackground attribute is the background of the info area
+                            Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.NodeInfoView_infoAreaBackground);
                             // Without this attribute, the info area keeps the background from the
                             // layout.
                             if (drawable != null) {
@@ -83,7 +81,7 @@ public final class TNodeInfoView extends NodeInfoView {
         if (binding != null) {
             binding.nodeInfoArea.setBackground(drawable);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -103,7 +101,7 @@ public final class TNodeInfoView extends NodeInfoView {
             // The error text replaces the duration text in the same field.
             binding.nodeDuration.setText(text);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -112,7 +110,7 @@ public final class TNodeInfoView extends NodeInfoView {
     public final void showLatLng(String lat, String lng) {
         LayoutNodeInfoBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both coordinates are set independently. Each read of binding must be non-null or the
@@ -122,7 +120,7 @@ public final class TNodeInfoView extends NodeInfoView {
         if (binding2 != null) {
             binding2.nodeLngTv.setText(lng);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -133,7 +131,7 @@ public final class TNodeInfoView extends NodeInfoView {
         if (binding != null) {
             binding.nodeNameTv.setText(title);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
-
 import app.tatavpn.android.ttword.R;
 
 import com.ss.vpn.tsev.widget.NodeInfoView;
@@ -18,7 +16,7 @@ import databinding.LayoutNodeInfoSmallBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Styleables;
+
 
 /**
  * Compact node info view built from layout_node_info_small. It has the same fields as
@@ -36,19 +34,19 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
         int viewId = R.id.nodeDuration;
         // The five views are looked up in a fixed order. A null at any step skips to the throw
         // below.
-        TextView textView = (TextView) r_2.j(this, R.id.nodeDuration);
+        TextView textView = (TextView) findViewById(R.id.nodeDuration);
         if (textView != null) {
             viewId = R.id.nodeInfoArea;
-            LinearLayout linearLayout = (LinearLayout) r_2.j(this, R.id.nodeInfoArea);
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.nodeInfoArea);
             if (linearLayout != null) {
                 viewId = R.id.nodeLatTv;
-                TextView textView2 = (TextView) r_2.j(this, R.id.nodeLatTv);
+                TextView textView2 = (TextView) findViewById(R.id.nodeLatTv);
                 if (textView2 != null) {
                     viewId = R.id.nodeLngTv;
-                    TextView textView3 = (TextView) r_2.j(this, R.id.nodeLngTv);
+                    TextView textView3 = (TextView) findViewById(R.id.nodeLngTv);
                     if (textView3 != null) {
                         viewId = R.id.nodeNameTv;
-                        TextView textView4 = (TextView) r_2.j(this, R.id.nodeNameTv);
+                        TextView textView4 = (TextView) findViewById(R.id.nodeNameTv);
                         if (textView4 != null) {
                             // binding is set only after every view is found; otherwise
                             // construction fails. The null checks in the methods below can trigger
@@ -56,10 +54,10 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
                             this.binding = new LayoutNodeInfoSmallBinding(this, textView, linearLayout, textView2, textView3, textView4);
                             // With defStyleAttr and defStyleRes both 0, values come only from the
                             // XML attributes and the theme.
-                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.NodeInfoView, 0, 0);
-                            Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
-                            // Attribute at index 1 is the background of the info area
-                            Drawable drawable = obtainStyledAttributes.getDrawable(1);
+                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.NodeInfoView, 0, 0);
+                            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
+                            // The infoAreaBackground attribute is the background of the info area
+                            Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.NodeInfoView_infoAreaBackground);
                             // Without this attribute, the info area keeps the background from the
                             // layout.
                             if (drawable != null) {
@@ -82,7 +80,7 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
         if (binding != null) {
             binding.nodeInfoArea.setBackground(drawable);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -102,7 +100,7 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
             // Errors are shown in the duration field, overwriting any duration text.
             binding.nodeDuration.setText(text);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -111,7 +109,7 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
     public final void showLatLng(String lat, String lng) {
         LayoutNodeInfoSmallBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Latitude and longitude are set separately. binding is read again for each and must be
@@ -121,7 +119,7 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
         if (binding2 != null) {
             binding2.nodeLngTv.setText(lng);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -132,7 +130,7 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
         if (binding != null) {
             binding.nodeNameTv.setText(title);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

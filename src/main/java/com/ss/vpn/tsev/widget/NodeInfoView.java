@@ -12,9 +12,12 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import app.tatavpn.android.ttword.R;
 
-import com.google.android.gms.internal.ads.li;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import extensions.ViewExtensions;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -112,13 +115,13 @@ public abstract class NodeInfoView extends FrameLayout implements LifecycleOwner
                     public final void run() {
                         // Runs on the timer thread, so the UI update is handed to the view's
                         // lifecycle scope rather than done here.
-                        li.e(ViewExtensions.lifecycleScope(Helper.this.infoView), null, new UpdateDurationCoroutine(duration, Helper.this, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(Helper.this.infoView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDurationCoroutine(duration, Helper.this, null));
                     }
                 };
                 ((Timer) TimerHolder.timer.getValue()).scheduleAtFixedRate(this.timerTask, 0L, 1000L);
             } else {
                 // Without the timer the elapsed time is shown once.
-                li.e(ViewExtensions.lifecycleScope(this.infoView), null, new UpdateDurationCoroutine(duration, this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.infoView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDurationCoroutine(duration, this, null));
             }
         }
     }
@@ -131,8 +134,6 @@ public abstract class NodeInfoView extends FrameLayout implements LifecycleOwner
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // This registry is discarded; the field created in the constructor stays the one in use.
-        new LifecycleRegistry(this);
         this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
 
     }

@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.ss.vpn.tsev.widget.NodeInfoView$Helper$updateDuration$1", f = "NodeInfoView.kt", l = {}, m = "invokeSuspend")
-public final class UpdateDurationCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NodeInfoView.Helper helper;
     public final long duration;
 
@@ -26,7 +26,7 @@ public final class UpdateDurationCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the coroutine was resumed with a failure.
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Number start = new Long(duration);
         // A negative value is treated as absent and nothing is shown.
         if ((start.longValue() >= 0L) == false) {
@@ -46,7 +46,7 @@ public final class UpdateDurationCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invocation builds a fresh instance with the same fields and runs it at once.
-        return ((UpdateDurationCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDurationCoroutine) (Continuation) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
