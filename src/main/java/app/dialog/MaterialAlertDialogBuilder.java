@@ -12,35 +12,30 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import app.tatavpn.android.ttword.R;
 
-import c7.f_2;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import java.util.WeakHashMap;
-
-import m1.c_2$a;
-import m1.d_2$a;
-
-import o.c_2;
-
-import t0.g0;
-import t0.y0_2;
-
-import v6.l_2;
+import text.appearance.ThemeAttributes;
 
 /**
  * Builder that applies the materialAlertDialogTheme overlay and paints the window background as a
  * shape drawable in colorSurface. That background is inset by amounts taken from the style.
  */
-public final class MaterialAlertDialogBuilder extends d_2.a_2 {
+public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     /**
-     * An unset theme attribute yields overlay 0. In that case the context from i7.a_2.a is
+     * An unset theme attribute yields overlay 0. In that case the context from MaterialThemeOverlay is
      * returned without a wrapper.
      */
     private static Context createThemedContext(Context context) {
-        TypedValue themeValue = y6.b_2.a(context, R.attr.materialAlertDialogTheme);
+        TypedValue themeValue = ThemeAttributes.resolveThemeAttribute(context, R.attr.materialAlertDialogTheme);
         int materialAlertDialogThemeOverlay;
         if (themeValue == null) {
             materialAlertDialogThemeOverlay = 0;
@@ -48,10 +43,10 @@ public final class MaterialAlertDialogBuilder extends d_2.a_2 {
             materialAlertDialogThemeOverlay = themeValue.data;
         }
 
-        context = i7.a_2.a(context, null,
+        context = MaterialThemeOverlay.wrap(context, null,
                 R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
-        return materialAlertDialogThemeOverlay != 0 ? new c_2(context,
+        return materialAlertDialogThemeOverlay != 0 ? new ContextThemeWrapper(context,
                 materialAlertDialogThemeOverlay) : context;
     }
 
@@ -60,27 +55,26 @@ public final class MaterialAlertDialogBuilder extends d_2.a_2 {
      * unset.
      */
     private static int resolveThemeOverride(Context context) {
-        TypedValue themeValue = y6.b_2.a(context, R.attr.materialAlertDialogTheme);
+        TypedValue themeValue = ThemeAttributes.resolveThemeAttribute(context, R.attr.materialAlertDialogTheme);
         return themeValue == null ? 0 : themeValue.data;
     }
 
     public MaterialAlertDialogBuilder(Context context) {
         super(createThemedContext(context),
                 resolveThemeOverride(context));
-        Context context1 = a.a;
+        Context context1 = getContext();
         Resources.Theme theme = context1.getTheme();
-        TypedArray attributes = l_2.d(context1, null,
-                a9.a_2.A, R.attr.alertDialogStyle,
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context1, null,
+                R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
-        // Indices 0 to 3 of a9.a_2.A are read as bottom, end, start and top. Each falls back to
-        // its mtrl_alert_dialog_background_inset dimen when unset.
-        int startInset = attributes.getDimensionPixelSize(2,
+        // Each inset falls back to its mtrl_alert_dialog_background_inset dimen when unset.
+        int startInset = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart,
                 context1.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
-        int topInset = attributes.getDimensionPixelSize(3,
+        int topInset = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop,
                 context1.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
-        int endInset = attributes.getDimensionPixelSize(1,
+        int endInset = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd,
                 context1.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
-        int bottomInset = attributes.getDimensionPixelSize(0,
+        int bottomInset = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom,
                 context1.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         attributes.recycle();
         int left;
@@ -97,31 +91,30 @@ public final class MaterialAlertDialogBuilder extends d_2.a_2 {
 
         this.insets = new Rect(left, topInset, right, bottomInset);
         int surfaceColor;
-        TypedValue surfaceColorTypedValue = y6.b_2.c(context1, R.attr.colorSurface,
+        TypedValue surfaceColorTypedValue = ThemeAttributes.requireThemeAttribute(context1, R.attr.colorSurface,
                 MaterialAlertDialogBuilder.class.getCanonicalName());
         // colorSurface may hold a color resource or a literal color. A resourceId of 0 means data
         // is the color itself.
         if (surfaceColorTypedValue.resourceId != 0) {
-            Object ignored = i0.a_2.a;
-            surfaceColor = i0.a_2.c_2.a(context1, surfaceColorTypedValue.resourceId);
+            surfaceColor = ContextCompat.getColor(context1, surfaceColorTypedValue.resourceId);
         } else {
             surfaceColor = surfaceColorTypedValue.data;
         }
 
-        f_2 backgroundDrawable = new f_2(
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(
                 context1, null,
                 R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
-        backgroundDrawable.i(context1);
-        backgroundDrawable.k(ColorStateList.valueOf(surfaceColor));
+        backgroundDrawable.initializeElevationOverlay(context1);
+        backgroundDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
         // On API 28+, only a dimension-typed dialogCornerRadius of zero or more replaces the
         // corner size. Any other value keeps the style's shape.
         if (Build.VERSION.SDK_INT >= 28) {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
-            float dialogCornerRadius = typedValue.getDimension(a.a.getResources().getDisplayMetrics());
+            float dialogCornerRadius = typedValue.getDimension(getContext().getResources().getDisplayMetrics());
             if (typedValue.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0.0F) {
-                backgroundDrawable.setShapeAppearanceModel(backgroundDrawable.s.a.e(dialogCornerRadius));
+                backgroundDrawable.setShapeAppearanceModel(backgroundDrawable.getShapeAppearanceModel().withCornerSize(dialogCornerRadius));
             }
         }
 
@@ -129,14 +122,13 @@ public final class MaterialAlertDialogBuilder extends d_2.a_2 {
     }
 
     @Override
-    public final d_2 a() {
-        d_2 dialog = super.a();
+    public final AlertDialog create() {
+        AlertDialog dialog = super.create();
         Window window = dialog.getWindow();
         View decorView = window.getDecorView();
-        f_2 backgroundDrawable = this.backgroundDrawable;
-        if (backgroundDrawable instanceof f_2) {
-            WeakHashMap<View, y0_2> viewStates = g0.a;
-            backgroundDrawable.j(g0.i_2.i(decorView));
+        MaterialShapeDrawable backgroundDrawable = this.backgroundDrawable;
+        if (backgroundDrawable instanceof MaterialShapeDrawable) {
+            backgroundDrawable.setElevation(ViewCompat.getElevation(decorView));
         }
 
         Rect insets = this.insets;
@@ -150,36 +142,20 @@ public final class MaterialAlertDialogBuilder extends d_2.a_2 {
         return dialog;
     }
 
-    public final f_2 backgroundDrawable;
+    public final MaterialShapeDrawable backgroundDrawable;
     public final Rect insets;
     @Override
-    public final void b(CharSequence[] items, boolean[] checkedItems, d_2$a listener) {
-        super.b(items, checkedItems, listener);
+    public final MaterialAlertDialogBuilder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setMultiChoiceItems(items, checkedItems, listener);
     }
 
     @Override
-    public final void c(DialogInterface.OnClickListener listener) {
-        super.c(listener);
+    public final MaterialAlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setPositiveButton(text, listener);
     }
 
     @Override
-    public final void d(DialogInterface.OnClickListener listener) {
-        super.d(listener);
-    }
-
-    @Override
-    public final void e(CharSequence text, DialogInterface.OnClickListener listener) {
-        super.e(null,
-                null);
-    }
-
-    @Override
-    public final void f(CharSequence[] items, int checkedItem, c_2$a listener) {
-        super.f(items, checkedItem, listener);
-    }
-
-    @Override
-    public final void g() {
-        super.g();
+    public final MaterialAlertDialogBuilder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        return (MaterialAlertDialogBuilder) super.setSingleChoiceItems(items, checkedItem, listener);
     }
 }

@@ -1,0 +1,27 @@
+package com.ss.vpn.xview.widget
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EToolbarTest {
+    @Test
+    fun showsTheTitleInItsOwnView() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val toolbar = EToolbar(activity, null)
+        toolbar.title = "Settings"
+        assertEquals("Settings", toolbar.titleView.text.toString())
+        assertSame(toolbar, toolbar.titleView.parent)
+        assertEquals("", toolbar.getTitle()?.toString() ?: "")
+        toolbar.setTitleTextColor(0xFF112233.toInt())
+        assertEquals(0xFF112233.toInt(), toolbar.titleView.currentTextColor)
+    }
+}
