@@ -17,11 +17,13 @@ class ConnectionTester {
         object Failure : TestState()
     }
 
+    @JvmField
     val state = MutableLiveData<TestState>(TestState.Pending)
 
     @JvmField
     val stateLiveData: LiveData<TestState> = state
 
+    @JvmField
     var job: Job? = null
 
     suspend fun runConnectionTest(host: String) {

@@ -7,7 +7,6 @@ import s4.ConnectionTester;
 import java.util.Objects;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Turns the tester's state stream into a single Boolean: true on Success, false on Failure.
@@ -39,7 +38,7 @@ public final class ConnectionStateObserver implements Observer {
         this.continuation.resumeWith(result);
     }
 
-    public ConnectionStateObserver(ConnectionTester connection, CancellableContinuationImpl<Boolean> continuation) {
+    public ConnectionStateObserver(ConnectionTester connection, CancellableContinuation<Boolean> continuation) {
         this.connection = connection;
         this.continuation = continuation;
     }

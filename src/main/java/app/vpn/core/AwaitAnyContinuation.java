@@ -1,9 +1,9 @@
 package app.vpn.core;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.melvalia.ss.vpn.util.CoroutinesExtKt", f = "CoroutinesExt.kt", l = {20, 16}, m = "awaitAny")
 public final class AwaitAnyContinuation<V> extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class AwaitAnyContinuation<V> extends ContinuationImpl {
         // Setting the sign bit of label marks this as a resumption, so awaitAnyMatch reuses this
         // object instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return CoroutineUtils.awaitAnyMatch(null, null, this);
+        return CoroutineUtilsKt.awaitAny(null, null, this);
     }
 }

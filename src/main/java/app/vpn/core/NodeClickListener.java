@@ -2,23 +2,23 @@ package app.vpn.core;
 
 import android.view.View;
 
-import channel.SendResult;
-import channel.Sender;
-import lang.VoidValue;
+import kotlin.Unit;
+
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class NodeClickListener implements View.OnClickListener {
-    public final Sender host;
+    public final SendChannel<Unit> host;
 
-    public NodeClickListener(Sender host) {
+    public NodeClickListener(SendChannel<Unit> host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View view) {
-        Object event;
-        event = VoidValue.INSTANCE;
+        Unit event;
+        event = Unit.INSTANCE;
         // This is fire-and-forget. When trySend fails, the click is dropped without notice.
-        boolean failed = host.trySend(event) instanceof SendResult.Failed;
+        boolean failed = !host.offer(event);
     }
 
 
