@@ -7,7 +7,7 @@ import store.InstallationToken;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import kotlinx.coroutines.d0_2;
+import java.time.Clock;
 
 public final class InstallationTokenCache {
     public static InstallationTokenCache instance;
@@ -17,7 +17,7 @@ public final class InstallationTokenCache {
      * \A and \z make the whole string match.
      */
     public static final Pattern fidPattern = Pattern.compile("\\AA[\\w-]{38}\\z");
-    public final d0_2 scope;
+    public final Clock scope;
 
     // A token without value, or one that runs out within the next hour, counts as expired.
     public final boolean isExpired(InstallationToken installationToken) {
@@ -31,7 +31,7 @@ public final class InstallationTokenCache {
         return expires < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + oneHourSeconds;
     }
 
-    public InstallationTokenCache(d0_2 scope) {
+    public InstallationTokenCache(Clock scope) {
         this.scope = scope;
     }
 }

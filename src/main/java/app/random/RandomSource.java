@@ -10,7 +10,7 @@ public abstract class RandomSource {
      * Built once at class init. DEFAULT forwards every call here, so all its users share one
      * generator.
      */
-    public static final RandomSource implementation = q9.b_2.a.b();
+    public static final RandomSource implementation = new HolderRandom();
 
     public static final class DefaultRandom extends RandomSource implements Serializable {
 
