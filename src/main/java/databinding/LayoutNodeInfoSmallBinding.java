@@ -5,9 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The views of layout_node_info_small that the node card fills.
+ * The views of layout_node_info_small (and of layout_node_info, whose name is an XTextView) that
+ * the node card fills.
  */
-public final class LayoutNodeInfoSmallBinding {
+public class LayoutNodeInfoSmallBinding {
     public final View root;
     public final TextView nodeDuration;
     public final LinearLayout nodeInfoArea;
