@@ -82,11 +82,12 @@ object ServerManager {
 
     /** Runs one connect attempt at a time: a new one, or cancelPrev, cancels the one before. */
     class EventSource {
+        private val scope = MainScope()
         private var job: Job? = null
 
         fun launch(block: suspend () -> Unit) {
             cancelPrev()
-            job = MainScope().launch { block() }
+            job = scope.launch { block() }
         }
 
         fun cancelPrev() {
