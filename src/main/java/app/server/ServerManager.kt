@@ -1,5 +1,6 @@
 package app.server
 
+import android.os.SystemClock
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.vpn.data.net.HttpClient
@@ -102,7 +103,11 @@ object ServerManager {
             stateMediator.value = when (value as VpnState) {
                 VpnState.Idle -> Outcome.FalseOutcome.INSTANCE
                 VpnState.Connecting -> Outcome.TrueOutcome()
-                VpnState.Connected -> Outcome.FlaggedOutcome(connecting).also { connecting = false }
+                VpnState.Connected -> Outcome.FlaggedOutcome(connecting).also {
+                    connecting = false
+                    // The duration on the home screen and the result pages counts from here.
+                    selectedNode.value?.connectedTime = SystemClock.elapsedRealtime()
+                }
                 VpnState.Stopping -> Outcome.PendingOutcome.INSTANCE
                 VpnState.Stopped -> when {
                     // The user closed it: the disconnect page.

@@ -1,11 +1,15 @@
 package app.ui;
 
 import com.melvalia.ss.vpn.feature.home.DurationHelper;
-import com.google.android.gms.internal.ads.li;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.TimerTask;
 
-import app.log.InitCallbackHolder;
 
 /**
  * Each tick launches a new UpdateDurationCoroutine with the same startTime, so the duration is
@@ -23,6 +27,6 @@ public final class DurationUpdateTask extends TimerTask {
     @Override
     public final void run() {
         DurationHelper helper = this.helper;
-        li.e(InitCallbackHolder.lifecycleScope(helper.lifecycleOwner), null, new UpdateDurationCoroutine(this.startTime, helper, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(helper.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDurationCoroutine(this.startTime, helper, null));
     }
 }

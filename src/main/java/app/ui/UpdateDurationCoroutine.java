@@ -3,52 +3,52 @@ package app.ui;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.melvalia.ss.vpn.feature.home.DurationHelper;
 
-import core.ResultChecks;
+import kotlin.ResultKt;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.log.InitCallbackHolder;
+import extensions.ViewExtensions;
 
-import suspend.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets durationText to the time elapsed since startTime, or to 00:00:00 when startTime is
  * negative.
  */
-@DebugInfo(className = "com.melvalia.ss.vpn.feature.home.DurationHelper$updateDuration$1", sourceFile = "MainActivity.kt", lineNumbers = {}, methodName = "invokeSuspend")
-public final class UpdateDurationCoroutine extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.melvalia.ss.vpn.feature.home.DurationHelper$updateDuration$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class UpdateDurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long startTime;
     public final DurationHelper this$0;
 
-    public UpdateDurationCoroutine(long startTime, DurationHelper durationHelper, ContinuationHandle<? super UpdateDurationCoroutine> continuation) {
-        super(2, (ContinuationHandle) continuation);
+    public UpdateDurationCoroutine(long startTime, DurationHelper durationHelper, Continuation<? super UpdateDurationCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.startTime = startTime;
         this.this$0 = durationHelper;
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) new UpdateDurationCoroutine(this.startTime, this.this$0, (ContinuationHandle) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateDurationCoroutine(this.startTime, this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // invokeSuspend never suspends, so invoke returns its result directly.
-        return ((UpdateDurationCoroutine) (Object) create((b0_2) obj, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateDurationCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Long startTimeValue = Long.valueOf(this.startTime);
         // a negative start time means no session is running
         if (startTimeValue.longValue() >= 0) {
@@ -59,7 +59,7 @@ public final class UpdateDurationCoroutine extends SuspendBlock implements Binar
             TextView textView = durationHelper.durationText;
             // If the view is gone, nothing is updated.
             if (textView != null) {
-                textView.setText(InitCallbackHolder.formatDuration(SystemClock.elapsedRealtime() - longValue));
+                textView.setText(ViewExtensions.formatDuration(SystemClock.elapsedRealtime() - longValue));
             }
         } else {
             // Clearing the boxed value sends the negative case into the reset branch below.
@@ -71,6 +71,6 @@ public final class UpdateDurationCoroutine extends SuspendBlock implements Binar
                 textView2.setText("00:00:00");
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

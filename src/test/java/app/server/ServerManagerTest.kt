@@ -95,6 +95,7 @@ class ServerManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Outcome.FlaggedOutcome::class.java, shown.last())
         assertTrue((ServerManager.stateMediator.value as Outcome.FlaggedOutcome).value)
+        assertTrue(ServerManager.selectedNode.value!!.connectedTime > 0)
         assertTrue(shown.contains(Outcome.TrueOutcome::class.java))
 
         // Switching node while connected stops the tunnel and connects again.
