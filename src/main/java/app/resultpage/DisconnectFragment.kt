@@ -8,14 +8,15 @@ import android.view.ViewGroup
 import app.ads.Ad
 import app.ads.AdLoadListener
 import app.ads.NativeAdHolder
-import app.ads.config.AdConfigs
 import app.ads.config.NativeAdConfig
 import app.ads.view.NativeAdViewBinder
 import app.base.BaseFragment
 import app.tatavpn.android.ttword.R
-import app.tracking.logEvent
-import app.vpn.core.logInfo
-import com.melvalia.ss.vpn.ad.helper.preloadInterstitialAd
+import analytics.EventTracker.track as logEvent
+import app.vpn.core.Country
+import app.vpn.core.LogKt.logInfo
+import com.melvalia.ss.vpn.ad.AdHelper.InterstitialPreloader.preloadInterstitialAd
+import config.ConfigStore
 import com.ss.vpn.tsev.widget.NodeInfoView
 import vpn.node.NodeInfo
 
@@ -38,7 +39,7 @@ class DisconnectFragment : BaseFragment(R.layout.frg_result_page_disconnect) {
         })
         val nodeInfoView=view.findViewById<NodeInfoView>(R.id.nodeInfoView)
         node?.run{
-            val country= node.country?.loadFlag(view.context)
+            val country= node.country?.let { Country.loadFlag(it, view.context) }
             // The name stays empty when there is no country, when nameRes is not positive, or when
             // getString throws.
             val name = if(node.country == null) ""
@@ -51,13 +52,13 @@ class DisconnectFragment : BaseFragment(R.layout.frg_result_page_disconnect) {
             } ?: ""
             nodeInfoView.showNodeInfo(country, name, node.name, node.latitude, node.longitude, node.connectedTime, false)
         }
-        val nativeConfig= AdConfigs.get(NativeAdConfig::class.java, "native04")
+        val nativeConfig= ConfigStore.get(NativeAdConfig::class.java, "native04")
         context?.run {
             preloadInterstitialAd(this, "native04", nativeConfig, DisconnectAdListener(nativeConfig, this, view))
         }
     }
 
-    class DisconnectAdListener(private val config: NativeAdConfig, private val context: Context, private val view: View): AdLoadListener.LoadCallback(){
+    class DisconnectAdListener(private val config: NativeAdConfig, private val context: Context, private val view: View): AdLoadListener.LoadCallback<Ad>(){
         override fun onAdLoaded(ad: Ad) {
             ad as NativeAdHolder
             // If the config is not cloud, the loaded ad is dropped and never shown.

@@ -174,7 +174,7 @@ public final class AdHelper {
          * Same checks as loading except the click limit, which preloading skips; failures are
          * reported through the caller's callback.
          */
-        public static void preloadInterstitialAd(Context context, String str, PreloadPlacement placement, LoadCallback<NativeAdHolder> callback) {
+        public static void preloadInterstitialAd(Context context, String str, PreloadPlacement placement, LoadCallback callback) {
             if (!placement.isPreloadEnabled()) {
                 String format = String.format("cloud off for PosId[%s].", Arrays.copyOf(new Object[]{str}, 1));
                 callback.onAdLoadFailed(-102, format);
