@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Criteria
 import android.location.Location
 import android.location.LocationManager
-import app.vpn.core.logError
+import app.vpn.core.LogKt.logError
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.FutureTask
@@ -12,12 +12,16 @@ import java.util.concurrent.FutureTask
 class LocationClient(context: Context) {
 
     val executor: Executor = Executors.newCachedThreadPool()
+    @JvmField
     val locationManager  : LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    @JvmField
     val provider: String
 
     var pendingTask: FutureTask<*>? = null
 
+    @JvmField
     var listener     : LocationUpdateListener? = null
+    @JvmField
     var lastLocation : Location? = null
 
     init {

@@ -8,10 +8,10 @@ import android.os.Looper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import i9.Unit;
+import kotlin.Unit;
 
-import v9.BooleanRef;
-import v9.i_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yields the last known fix if there is one, otherwise the first update from the provider. It
@@ -30,9 +30,9 @@ public final class LocationFetchTask implements Callable {
     @Override
     public final Object call() throws InterruptedException {
         LocationClient client = this.client;
-        i_2.f(client, "this$0");
+        Intrinsics.checkNotNullParameter(client, "this$0");
         CountDownLatch latch = this.latch;
-        i_2.f(latch, "$latch");
+        Intrinsics.checkNotNullParameter(latch, "$latch");
         LogKt.logError("Loc_Client", "get location");
         BooleanRef noLocation = new BooleanRef();
         Location lastKnown = client.locationManager.getLastKnownLocation(client.provider);

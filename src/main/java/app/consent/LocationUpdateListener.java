@@ -7,8 +7,8 @@ import android.location.LocationListener;
 
 import java.util.concurrent.CountDownLatch;
 
-import v9.BooleanRef;
-import v9.i_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps client.lastLocation current on every update. It releases the waiting fetch only if that
@@ -27,7 +27,7 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        i_2.f(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         LogKt.logError("Loc_Client", "onLocationChanged:" + location);
         // Stored before the countdown so the released call() returns this fix.
         client.lastLocation = location;
@@ -43,13 +43,13 @@ public final class LocationUpdateListener implements LocationListener {
      */
     @Override
     public final void onProviderDisabled(String provider) {
-        i_2.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         LogKt.logError("Loc_Client", "onProviderDisabled: ".concat(provider));
     }
 
     @Override
     public final void onProviderEnabled(String provider) {
-        i_2.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         LogKt.logError("Loc_Client", "onProviderEnabled: ".concat(provider));
     }
 }
