@@ -5,7 +5,7 @@ import java.io.FilenameFilter;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import v9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts the whole name "analysis_log_", then one or more digits, then ".json", such as
@@ -14,12 +14,12 @@ import v9.i_2;
 public final class AnalysisLogFilter implements FilenameFilter {
     @Override
     public boolean accept(File file, String name) {
-        i_2.e(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         Object[] copyOf = Arrays.copyOf(new Object[]{"analysis_log_"}, 1);
         String format = String.format("^%s[0-9]+.json$", copyOf);
-        i_2.e(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         Pattern compile = Pattern.compile(format);
-        i_2.e(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         return compile.matcher(name).matches();
     }
 }

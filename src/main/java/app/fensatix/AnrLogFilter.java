@@ -5,7 +5,7 @@ import java.io.FilenameFilter;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import v9.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts whole names "anr_log_" plus one or more digits plus ".json", such as anr_log_7.json;
@@ -17,12 +17,12 @@ public final class AnrLogFilter implements FilenameFilter {
 
     @Override
     public boolean accept(File dir, String name) {
-        i_2.e(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         Object[] copyOf = Arrays.copyOf(new Object[]{"anr_log_"}, 1);
         String format = String.format("^%s[0-9]+.json$", copyOf);
-        i_2.e(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         Pattern compile = Pattern.compile(format);
-        i_2.e(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         return compile.matcher(name).matches();
     }
 }
