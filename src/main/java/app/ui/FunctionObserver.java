@@ -1,23 +1,25 @@
 package app.ui;
 
-import functions.UnaryFunction;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
 
 import support.ArgChecks;
 
 /**
  * Lifecycle observer that forwards every observed value to callback unchanged.
  */
-public final class FunctionObserver implements androidx.lifecycle.w_2 {
-    public final UnaryFunction callback;
+public final class FunctionObserver implements Observer {
+    public final Function1 callback;
 
     @Override
-    public final void a(Object obj) {
-        UnaryFunction callback = this.callback;
+    public final void onChanged(Object obj) {
+        Function1 callback = this.callback;
         ArgChecks.checkParameterNotNull(callback, "$tmp0");
         callback.invoke(obj);
     }
 
-    public FunctionObserver(UnaryFunction callback) {
+    public FunctionObserver(Function1 callback) {
         this.callback = callback;
     }
 }
