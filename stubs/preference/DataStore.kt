@@ -22,7 +22,9 @@ object DataStore {
     class KeyValueStore(private val preferences: android.content.SharedPreferences) {
         val listeners = mutableListOf<(String) -> Unit>()
 
-        val kvPairDao = object {
+        val kvPairDao = KvPairDao()
+
+        inner class KvPairDao {
             fun get(key: String): KeyValuePair? {
                 val type = preferences.getInt("$key.type", KeyValuePair.TYPE_UNINITIALIZED)
                 if (type == KeyValuePair.TYPE_UNINITIALIZED) return null

@@ -7,10 +7,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  */
 object RemoteConfigManager {
     @JvmField
-    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-
-    fun init() {
-        remoteConfig.setDefaultsAsync(
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance().apply {
+        setDefaultsAsync(
             mapOf(
                 // Each ad position's settings; a position left out takes AdConfig's defaults.
                 "ad_config" to """{"pv01":{"loadTimeoutMillis":12000},"pv05":{"loadCount":2}}""",
@@ -18,6 +16,11 @@ object RemoteConfigManager {
                     """"pv08":"unit-pv08","native01":"unit-native01","native03":"unit-native03","native04":"unit-native04"}""",
             )
         )
+    }
+
+    /** Fetches the service's values; until they arrive, and in other processes, the defaults hold. */
+    fun init() {
+        remoteConfig.fetchAndActivate()
     }
 
     /** The configured value, or the given default when the key has none. */

@@ -20,7 +20,7 @@ suspend fun SplashActivity.continueTheRestAnim(onFinished: () -> Unit) {
 
     // Suspends until the animation has finished
     suspendCancellableCoroutine<Unit> { continuation ->
-        continuation.invokeOnCancellation(AnimatorCancelHandler(animator))
+        continuation.invokeOnCancellation(AnimatorCancelHandler(animator)::invoke)
         animator.addListener(AnimatorEndListener(continuation))
     }
     // This runs only after the suspension resumes, and a cancelled coroutine never reaches it.

@@ -11,12 +11,14 @@ import java.util.concurrent.FutureTask
 
 class LocationClient(context: Context) {
 
+    @JvmField
     val executor: Executor = Executors.newCachedThreadPool()
     @JvmField
     val locationManager  : LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     @JvmField
     val provider: String
 
+    @JvmField
     var pendingTask: FutureTask<*>? = null
 
     @JvmField

@@ -1,12 +1,12 @@
 package app.ui;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.melvalia.ss.vpn.feature.home.MainActivity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import widget.PowerButton;
 
@@ -14,7 +14,7 @@ import widget.PowerButton;
  * Puts the power button into the CONNECTED state whatever value is passed. Does nothing while the
  * button is null.
  */
-public final class ConnectedStateLambda extends LambdaBase implements UnaryFunction {
+public final class ConnectedStateLambda extends Lambda implements Function1 {
     public final MainActivity $activity;
 
     public ConnectedStateLambda(MainActivity mainActivity) {
@@ -29,6 +29,6 @@ public final class ConnectedStateLambda extends LambdaBase implements UnaryFunct
         if (powerButton != null) {
             powerButton.setState(PowerButton.State.CONNECTED, null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

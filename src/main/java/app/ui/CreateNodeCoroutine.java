@@ -2,55 +2,55 @@ package app.ui;
 
 import android.content.Context;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import app.consent.LocationClient;
 import app.consent.LocationFetchTask;
 
-import core.ResultChecks;
+import kotlin.ResultKt;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspend.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs a location lookup with a new LocationClient and blocks this coroutine's thread for up to
  * five seconds waiting for the result.
  */
-@DebugInfo(className = "com.melvalia.ss.vpn.feature.home.IpInfoFragment$createNodeByLocationInfo$2", sourceFile = "IpInfoFragment.kt", lineNumbers = {}, methodName = "invokeSuspend")
-public final class CreateNodeCoroutine extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.melvalia.ss.vpn.feature.home.IpInfoFragment$createNodeByLocationInfo$2", f = "IpInfoFragment.kt", l = {}, m = "invokeSuspend")
+public final class CreateNodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final IpInfoFragment this$0;
 
-    public CreateNodeCoroutine(Context context, IpInfoFragment ipInfoFragment, ContinuationHandle<? super CreateNodeCoroutine> continuation) {
-        super(2, (ContinuationHandle) continuation);
+    public CreateNodeCoroutine(Context context, IpInfoFragment ipInfoFragment, Continuation<? super CreateNodeCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$context = context;
         this.this$0 = ipInfoFragment;
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) new CreateNodeCoroutine(this.$context, this.this$0, (ContinuationHandle) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreateNodeCoroutine(this.$context, this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CreateNodeCoroutine) (Object) create((b0_2) obj, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CreateNodeCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             LocationClient locationClient = new LocationClient(this.$context);
             // The client is stored on the fragment before the lookup starts, so the fragment holds
             // it even when the wait times out.

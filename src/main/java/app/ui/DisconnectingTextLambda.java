@@ -4,16 +4,16 @@ import app.tatavpn.android.ttword.R;
 
 import com.melvalia.ss.vpn.feature.home.MainActivity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import support.ArgChecks;
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns any non-null string into the localized disconnecting label. The input text itself is never
  * used.
  */
-public final class DisconnectingTextLambda extends LambdaBase implements UnaryFunction {
+public final class DisconnectingTextLambda extends Lambda implements Function1 {
     public final MainActivity $activity;
 
     public DisconnectingTextLambda(MainActivity mainActivity) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.melvalia.ss.vpn.feature.home.MainActivity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import support.ArgChecks;
 
@@ -10,17 +10,17 @@ import support.ArgChecks;
  * Passes every observed value straight to callback. The callback must not be null when a value
  * arrives.
  */
-public final class MainActivityObserver implements androidx.lifecycle.w_2 {
-    public final UnaryFunction callback;
+public final class MainActivityObserver implements androidx.lifecycle.Observer {
+    public final Function1 callback;
 
-    public MainActivityObserver(UnaryFunction callback) {
+    public MainActivityObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int initialFlag = MainActivity.initialFlag;
-        UnaryFunction callback = this.callback;
+        Function1 callback = this.callback;
         ArgChecks.checkParameterNotNull(callback, "$tmp0");
         callback.invoke(obj);
     }

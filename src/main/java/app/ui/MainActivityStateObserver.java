@@ -2,7 +2,7 @@ package app.ui;
 
 import com.melvalia.ss.vpn.feature.home.MainActivity;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import support.ArgChecks;
 
@@ -10,17 +10,17 @@ import support.ArgChecks;
  * Forwards each observed state value to callback unchanged. A null callback fails the check before
  * any call.
  */
-public final class MainActivityStateObserver implements androidx.lifecycle.w_2 {
-    public final UnaryFunction callback;
+public final class MainActivityStateObserver implements androidx.lifecycle.Observer {
+    public final Function1 callback;
 
-    public MainActivityStateObserver(UnaryFunction callback) {
+    public MainActivityStateObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int initialFlag = MainActivity.initialFlag;
-        UnaryFunction callback = this.callback;
+        Function1 callback = this.callback;
         ArgChecks.checkParameterNotNull(callback, "$tmp0");
         callback.invoke(obj);
     }

@@ -10,6 +10,7 @@ import app.server.Outcome
 import app.server.ServerManager
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * join() holds the page change until the launched interstitial ad call for placement "pv06"
@@ -17,21 +18,21 @@ import kotlinx.coroutines.launch
  */
 suspend fun MainActivity.toNodeInfoPage() = coroutineScope {
     launch {
-        AdHelper.showInterstitialAd(this@toNodeInfoPage, "pv06", 3000L) {
+        suspendCoroutineUninterceptedOrReturn { AdHelper.InterstitialLoader.showInterstitialAd(this@toNodeInfoPage, "pv06", 3000L, {
             EventTracker.track("pv06")
-        }
+        }, it) }
     }.join()
 
     val transaction = supportFragmentManager.beginTransaction().apply {
         val node = ServerManager.selectedNode.value?.let {
             // A node goes into the arguments only when it is valid and the state is
             // FlaggedOutcome; otherwise the fragment is created without arguments.
-            if (it.isValid() && ServerManager.state.value is Outcome.FlaggedOutcome)
+            if (it.isValid() && ServerManager.stateMediator.value is Outcome.FlaggedOutcome)
                 it else null
         }
         val fragmentManger = supportFragmentManager
         val fragment = fragmentManger.fragmentFactory.instantiate(
-            requireNotNull(FragmentManager::class.java.classLoader), NodeInfoFragment::class.java.name
+            requireNotNull(FragmentManager::class.java.classLoader), IpInfoFragment::class.java.name
         )
         if (node != null) {
             fragment.arguments = Bundle().apply {
@@ -42,5 +43,6 @@ suspend fun MainActivity.toNodeInfoPage() = coroutineScope {
         setReorderingAllowed(true)
         addToBackStack("ip_info_page")
     }
+    transaction.commit()
 
 }

@@ -12,15 +12,16 @@ import com.melvalia.ss.vpn.feature.home.MainActivity
 import app.consent.ConsentHolder
 import app.consent.ConsentShowHandler
 import app.vpn.core.PrefStore
-import core.logInfo
+import app.vpn.core.LogKt.logInfo
 import app.server.Outcome
 import app.server.ServerManager
-import shadowsocks.Core
-import status.ServiceStatus
+import core.Core
+import vpnstate.VpnState as ServiceStatus
 import widget.PowerButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -32,7 +33,7 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
     }
 
     // The state must already hold a value here, because !! throws on null.
-    if (!ServerManager.state.value!!.active) {
+    if (!ServerManager.stateMediator.value!!.flag) {
         EventTracker.track("click_connect")
 
         // Consent is asked only while the form has not been shown. The non-cancelable loading
@@ -57,12 +58,12 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
             if (!flag){
                 return
             }
-            AdManager.init(this.applicationContext)
+            AdManager.initialize(this.applicationContext)
         }
 
         // true means the VPN permission was denied
-        if (!connectionHelper.launch(null)) {
-            PrefStore.put("key_had_used_vpn", true)
+        if (!connectionHelper.awaitResult(null)) {
+            PrefStore.putBool("key_had_used_vpn", true)
             ServerManager.connect()
         } else {
             Toast.makeText(this, R.string.vpn_permission_denied, Toast.LENGTH_LONG).show()
@@ -70,7 +71,7 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
 
     } else {
 
-        if (ServerManager.state.value!! is Outcome.FlaggedOutcome) {
+        if (ServerManager.stateMediator.value!! is Outcome.FlaggedOutcome) {
             EventTracker.track("click_connected")
             // internalCxl stops a repeated tap from starting a second disconnect ad while one is
             // running. It is cleared only after that ad coroutine joins.
@@ -79,9 +80,9 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
 
             powerButton?.setState(PowerButton.State.LOADING) { getString(R.string.main_circle_disconnecting_text) }
             scope.launch {
-                AdHelper.showInterstitialAd(this@toggle, "pv05", 1000L) {
+                suspendCoroutineUninterceptedOrReturn { AdHelper.InterstitialLoader.showInterstitialAd(this@toggle, "pv05", 1000L, {
                     EventTracker.track("pv05")
-                }
+                }, it) }
             }.join()
 
             internalCxl = false
@@ -95,7 +96,7 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
 
         // The close broadcast goes only to this package, and only while the service reports it is
         // running.
-        if ((ServerManager.service.value as ServiceStatus).isRunning) {
+        if ((ServerManager.serviceState.value as ServiceStatus).isRunning) {
             Core.app.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(Core.app.packageName))
         }
     }
@@ -129,7 +130,7 @@ private suspend fun MainActivity.isConsentObtained(): Boolean {
                 Toast.makeText(this, "Consent form not available, check internet connection.", Toast.LENGTH_SHORT).show()
                 // Without a form, consent is judged from the tracker and stored before resuming.
                 val result = helper.isConsentObtained(tracker)
-                helper.setConsentState(result)
+                helper.consentState.postValue(result)
                 callback(result)
             }
         }

@@ -1,16 +1,40 @@
 package app.ui;
 
+import android.view.MenuItem;
+
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.melvalia.ss.vpn.feature.home.MainActivity;
 
+import app.tatavpn.android.ttword.R;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Keeps a reference to the main activity for the toolbar.
+ * The home toolbar's menu: the node-info item opens the node-info page, the settings item the
+ * settings screen.
  */
-public final class ToolbarMenuListener implements Toolbar.h_2 {
+public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     public final MainActivity $tmp0;
 
     public ToolbarMenuListener(MainActivity mainActivity) {
         this.$tmp0 = mainActivity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.menuNodeInfo) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope($tmp0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ToNodeInfoPageCoroutineKt.toNodeInfoPage($tmp0, (Continuation) continuation));
+            return true;
+        }
+        if (item.getItemId() == R.id.menuSettings) {
+            $tmp0.onSettingsClick($tmp0.getToolbar());
+            return true;
+        }
+        return false;
     }
 }

@@ -24,6 +24,10 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** The service is not reached here, so the defaults stay the values. */
+    public void fetchAndActivate() {
+    }
+
     public String getString(String key) {
         return getValue(key).asString();
     }

@@ -1,8 +1,6 @@
 package com.melvalia.ss.vpn
 
-import ads.AdManager
-import ads.PrimaryAdLoader
-import ads.SecondaryAdLoader
+import app.ads.AdManager
 import analytics.Analytics
 import android.app.Application
 import android.content.Context
@@ -18,19 +16,18 @@ import com.github.shadowsocks.database.KeyValuePair
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
-import common.AppState
-import common.MmkvHolder
+import app.consent.ConsentHelper
+import app.consent.ConsentHolder
+import app.consent.ConsentTracker
+import app.vpn.core.AppHolder
+import app.vpn.core.PrefStore
+import com.flurry.android.FlurryAgent
 import config.RemoteConfigManager
 import app.launch.ActivityPendingIntentFactory
 import core.Core
 import app.launch.LogTree
-import app.core.a0_2
-import app.core.b_2
-import app.core.l5_2
-import app.core.m7_2
-import app.core.x2_2
 import network.ApiConverterFactory
-import s4.ApiHolder
+import app.vpn.data.net.HttpClient
 import okhttp3.OkHttpClient
 import preference.DataStore
 import retrofit2.Retrofit
@@ -50,9 +47,9 @@ class App : Application(), WorkConfiguration.Provider by Core {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         instance = this
-        AppState.app = this
+        AppHolder.appContext = this
         MMKV.initialize(this)
-        MmkvHolder.mmkv = MMKV.defaultMMKV()
+        PrefStore.store = MMKV.defaultMMKV()
     }
 
     override fun onCreate() {
@@ -88,7 +85,7 @@ class App : Application(), WorkConfiguration.Provider by Core {
                     }
                 }
             } catch (e: IOException) {
-                Timber.k(e)
+                Timber.w(e)
             }
             // A missing key reads as -1 and so always differs; the time is stored even if the copy
             // threw, so a failed copy waits for the next update.
@@ -106,99 +103,36 @@ class App : Application(), WorkConfiguration.Provider by Core {
         Core.updateNotificationChannels()
 
         // init retrofit
-        ApiHolder.retrofit = Retrofit.Builder()
-            .baseUrl("http://api.example/")
+        HttpClient.retrofit = Retrofit.Builder()
+            .baseUrl(System.getProperty("api.base.url", "http://api.example/")!!)
             .client(OkHttpClient().newBuilder().build())
             .addConverterFactory(ApiConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
 
         // The load flags are reset so a new process starts with no ad load in progress.
-        if (AppState.servicesEnabled) {
-            ProcessLifecycleOwner.get().lifecycle.addObserver(AppProcessMonitor)
+        if (AppHolder.isMainProcess.value == true) {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(AppProcessMonitor.instance)
             RemoteConfigManager.init()
-            AdManager.primaryLoader = PrimaryAdLoader(applicationContext)
-            AdManager.secondaryLoader = SecondaryAdLoader(applicationContext)
-            AdManager.isLoading = false
-            AdManager.loadCount = 0
+            AdManager.interstitialLoader.value
+            AdManager.rewardedLoader.value
+            AdManager.isDisabled = false
+            AdManager.isShowing = false
         }
 
         // Set whether or not services are enabled.
         Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
+        ConsentHolder.helper = ConsentHelper(applicationContext)
+        ConsentHolder.tracker = ConsentTracker(applicationContext)
 
         // Flurry analytics setup
-        val flurryModules = ArrayList<Any>()
-        val sessionTimeout = com.facebook.internal.e_2.x
-        if (com.google.gson.internal.c_2.b()) {
-            // Throwing here aborts onCreate and the app fails to start.
-            if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {
-                throw IllegalArgumentException("API key not specified")
-            }
-            a0.b_2.F = applicationContext
-            v2.i_2.b().u = "YOUR_FLURRY_API_KEY"
-            val agent = b_2.k()
-            val initialized = b_2.A
-            if (initialized.get()) {
-                a3.y_2.c(2, "Invalid call to Init. Flurry is already initialized")
-            } else {
-                a3.y_2.c(2, "Initializing Flurry SDK")
-                if (initialized.get()) {
-                    a3.y_2.c(2, "Overridden call to register. Flurry is already initialized")
-                }
-                x2_2.a()
-                agent.e(b_2.c(this, flurryModules))
-                // Creates the shared l5_2 under the class lock so concurrent callers get one
-                // instance.
-                val config = synchronized(l5_2::class.java) {
-                    if (l5_2.p == null) {
-                        l5_2.p = l5_2()
-                    }
-                    l5_2.p
-                }
-                val providers = m7_2.a()
-                // A null result skips all provider registration.
-                if (providers != null) {
-                    providers.a.l(config.g)
-                    providers.b.l(config.h)
-                    providers.c.l(config.e)
-                    providers.d.l(config.f)
-                    providers.e.l(config.k)
-                    providers.f.l(config.c)
-                    providers.g.l(config.d)
-                    providers.h.l(config.j)
-                    providers.i.l(config.a)
-                    providers.j.l(config.i)
-                    providers.k.l(config.b)
-                    providers.l.l(config.l)
-                    providers.m.l(config.m)
-                    providers.n.l(config.n)
-                    providers.o.l(config.o)
-                }
-                val apiConfig = v2.i_2.b()
-                // TextUtils.isEmpty treats null as empty, so t falls back to the key assigned
-                // above.
-                if (TextUtils.isEmpty(apiConfig.t as String?)) {
-                    apiConfig.t = apiConfig.u as String?
-                }
-                m7_2.a().i.i()
-                val locationProvider = m7_2.a().a
-                locationProvider.B = false
-                a3.y_2.c(
-                    5,
-                    "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
-                )
-                locationProvider.e(a0_2(locationProvider))
-                m7_2.a().f.C = true
-                a3.y_2.v = true
-                a3.y_2.w = 2
-                agent.e(b_2.a())
-                agent.e(b_2.f(true))
-                agent.e(b_2.d(sessionTimeout, this))
-                agent.e(b_2.e(false))
-                // Set last so a failure in any step above leaves the guard false.
-                initialized.set(true)
-            }
+        val sessionTimeout = 10000L
+        // Throwing here aborts onCreate and the app fails to start.
+        if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {
+            throw IllegalArgumentException("API key not specified")
         }
+        FlurryAgent.Builder().withLogEnabled(true).withLogLevel(2).withContinueSessionMillis(sessionTimeout)
+            .build(this, "YOUR_FLURRY_API_KEY")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.tatavpn.android.ttword.R
 import base.SystemBarsController
-import com.melvalia.ss.vpn.ad.InterstitialLoader
+import com.melvalia.ss.vpn.ad.AdHelper.InterstitialLoader
 import com.melvalia.ss.vpn.ad.ShowAdUntilDismissingOrTimeout
 import com.melvalia.ss.vpn.feature.home.MainActivity
 import com.google.android.ump.FormError
@@ -24,27 +24,31 @@ import config.AdConfig
 import config.ConfigStore
 import app.consent.ConsentHolder
 import consent.UpdateConsentCallback
-import core.MultiplePermissionSplashHelper
+import app.vpn.core.MultiplePermissionsContract as MultiplePermissionSplashHelper
 import app.vpn.core.PrefStore
-import core.logError
-import core.logInfo
+import app.server.ServerManager
+import app.vpn.core.LogKt.logError
+import app.vpn.core.LogKt.logInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration.Companion.seconds
 import systembars.SystemBarsControllerApi26
 import systembars.SystemBarsControllerApi30
 import systembars.SystemBarsControllerBase
+import splash.continueTheRestAnim
+import splash.enterNovitiateMode
 
 class SplashActivity : AppCompatActivity() {
     
-    private val splashHelper = MultiplePermissionSplashHelper(this)
+    val requestPermissionsLauncher = MultiplePermissionSplashHelper(this)
     private var startButton: TextView? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private var nonNovitiateLayer: View? = null
     private var novitiateLayer: View? = null
 
@@ -88,7 +92,7 @@ class SplashActivity : AppCompatActivity() {
             nonNovitiateLayer?.visibility = View.GONE
             novitiateLayer?.visibility = View.VISIBLE
             startButton?.setOnClickListener {
-                enterNonNovitiateMode()
+                lifecycleScope.launch { enterNovitiateMode() }
             }
         } else {
             enterNonNovitiateMode()
@@ -97,6 +101,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun enterNonNovitiateMode() {
         EventTracker.track("p_loading")
+        PrefStore.putBool("splash_first_impression", false)
         nonNovitiateLayer?.visibility = View.VISIBLE
         novitiateLayer?.visibility = View.GONE
 
@@ -153,13 +158,13 @@ class SplashActivity : AppCompatActivity() {
             logError("Splash-Ac", "start async fetch")
             // Null when the interstitial does not finish loading within 12 s.
             val splashAd = withTimeoutOrNull(12000) {
-                val config = ConfigStore.getConfig(AdConfig::class.java, "pv01")
-                InterstitialLoader.loadInterstitialAd(this@SplashActivity, "pv01", config)
+                val config = ConfigStore.get(AdConfig::class.java, "pv01")
+                suspendCoroutineUninterceptedOrReturn { InterstitialLoader.loadInterstitialAd(this@SplashActivity, "pv01", config, it) }
             }
             if (splashAd != null) {
-                ShowAdUntilDismissingOrTimeout(3000L, this@SplashActivity, splashAd, "", null) {
+                with(ShowAdUntilDismissingOrTimeout(3000L, this@SplashActivity, splashAd, "") {
                     EventTracker.track("pv01")
-                }
+                }) { run() }
             } else {
                 logError("Splash-Ac", "no splash ad until time out.")
             }
@@ -171,7 +176,7 @@ class SplashActivity : AppCompatActivity() {
             }
 
             // *. start the main screen
-            runResetAnimation {
+            continueTheRestAnim {
                 startMainActivity()
             }
         }

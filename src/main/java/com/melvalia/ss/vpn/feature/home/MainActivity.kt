@@ -1,13 +1,13 @@
 package com.melvalia.ss.vpn.feature.home
 
-import adconfig.AdConfigRegistry
-import adconfig.BaseAdConfig
-import adconfig.InterstitialAdConfig
-import ads.AdHolder
+import config.ConfigStore as AdConfigRegistry
+import app.ads.config.NativeAdConfig as BaseAdConfig
+import config.AdConfig as InterstitialAdConfig
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import app.ads.AdManager
 import app.ads.NativeAdHolder
-import adview.NativeAdViewBinder
+import app.ads.view.NativeAdViewBinder
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -29,24 +29,26 @@ import com.melvalia.ss.vpn.ad.AdHelper
 import com.melvalia.ss.vpn.util.AppProcessMonitor
 import app.vpn.core.PickNodeLauncher
 import app.vpn.core.VpnPermissionLauncher
-import common.clicksFlow
-import common.logInfo
-import common.throttleFirst
+import app.vpn.core.clickFlow as clicksFlow
+import app.vpn.core.LogKt.logInfo
+import app.vpn.core.throttleFirst
 import config.RemoteConfigManager
-import home.ToolbarMenuHandler
+import app.ui.ToolbarMenuListener as ToolbarMenuHandler
+import app.ui.toggle
+import app.ui.NavigationEventListener as NativeAdEventListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import log.EventTracker
-import powerbutton.PowerButtonView
+import analytics.EventTracker
+import widget.PowerButton as PowerButtonView
 import result.ResultPageHost
 import result.ResultPageNavigator
-import app.server.Outcome.ConnectOutcome
-import app.server.Outcome.FailedOutcome
-import app.server.Outcome.FailedOutcome.ErrorOutcome
-import app.server.Outcome.IdleOutcome
+import app.server.Outcome.TrueOutcome as ConnectOutcome
+import app.server.Outcome.ValueOutcome as FailedOutcome
+import app.server.Outcome.ValueOutcome.FalseValueOutcome as ErrorOutcome
+import app.server.Outcome.FalseOutcome as IdleOutcome
 import app.server.Outcome.PendingOutcome
-import app.server.Outcome.SuccessOutcome
+import app.server.Outcome.FlaggedOutcome as SuccessOutcome
 import app.server.ServerManager
 import timber.log.Timber
 import vpnservice.IVpnService
@@ -54,6 +56,7 @@ import vpnservice.VpnStats
 import vpnservice.VpnStatsConnector
 import vpnstate.VpnState
 import java.util.Locale
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.system.exitProcess
 
 /**
@@ -68,9 +71,11 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
 
     private val durationHelper = DurationHelper(this)
     private val nodeSelector = PickNodeLauncher(this)
-    private val connectionHelper = VpnPermissionLauncher(this)
+    val connectionHelper = VpnPermissionLauncher(this)
     private val vpnServiceConnection = VpnStatsConnector()
-    private var powerButton: PowerButtonView? = null
+    @JvmField
+    var powerButton: PowerButtonView? = null
+    var internalCxl = false
     private var nodeCountryText: TextView? = null
     private var nodeCountryIcon: ImageView? = null
     private var isForeground = false
@@ -79,17 +84,18 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.log("p_home")
+        EventTracker.track("p_home")
         setContentView(ActivityMainBinding.inflate(layoutInflater).root)
 
         onBackPressedDispatcher.addCallback(this) {
             if (supportFragmentManager.backStackEntryCount > 0) {
-                // Disabled first so onBackPressed() falls through to the default handling that
+                // Disabled around onBackPressed() so it falls through to the default handling that
                 // pops the fragment back stack, instead of re-entering this callback. With an
                 // empty back stack the task goes to the background and the activity is not
                 // finished.
                 isEnabled = false
                 onBackPressed()
+                isEnabled = true
             } else {
                 moveTaskToBack(true)
             }
@@ -99,7 +105,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
 
         txRateText = findViewById(R.id.txRateTv)
         rxRateText = findViewById(R.id.rxRateTv)
-        durationHelper.durationTv = findViewById(R.id.connectedTimeTv)
+        durationHelper.durationText = findViewById(R.id.connectedTimeTv)
         val powerBtn: PowerButtonView = findViewById(R.id.powerButton)
         // Only the first click in each 1000 ms window gets through, so rapid taps cannot queue
         // several connect or disconnect calls.
@@ -107,7 +113,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
             .throttleFirst(1000L)
             .onEach {
                 // Clicks are ignored while a disconnect is still in progress
-                if (ServerManager.stateMediator.value != PendingOutcome) {
+                if (ServerManager.stateMediator.value !is PendingOutcome) {
                     connectOrDisconnect()
                 }
             }.launchIn(lifecycleScope)
@@ -148,6 +154,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                 is IdleOutcome, is FailedOutcome -> {
                     powerButton?.setState(PowerButtonView.State.DISCONNECTED, null)
                     updateSpeedText(0, 0)
+                    durationHelper.stop()
                     // An ErrorOutcome reloads the native ad and shows the disconnect page. Other
                     // failures show the failure page only when their value is true, and Idle shows
                     // no page.
@@ -161,29 +168,30 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                     }
                 }
                 is ConnectOutcome -> {
-                    EventTracker.log("p_connecting")
+                    EventTracker.track("p_connecting")
                     powerButton?.setState(PowerButtonView.State.LOADING, null)
                 }
                 is PendingOutcome -> {
-                    // The button receives a callback that forces the service state back to Idle.
+                    // The button shows the disconnecting label while the service stops.
                     powerButton?.setState(PowerButtonView.State.LOADING) {
-                        resetStateToIdle()
+                        getString(R.string.main_circle_disconnecting_text)
                     }
                 }
                 is SuccessOutcome -> {
-                    EventTracker.log("p_conneted")
+                    EventTracker.track("p_conneted")
                     loadNativeAd()
+                    durationHelper.updateDuration(ServerManager.selectedNode.value?.connectedTime ?: -1L)
                     if (state.value) {
                         logInfo("ad-w", "pv04 preload interstitial ad")
                         val config = AdConfigRegistry.get(InterstitialAdConfig::class.java, "pv04")
-                        if (config.enabled) {
+                        if (config.isInterstitialEnabled()) {
                             // Reaching the click limit only skips the preload. The show attempt
                             // below still runs.
-                            if (AdHelper.isClickLimitReached) {
+                            if (AdHelper.isClickLimitReached(AdHelper.INSTANCE)) {
                                 logInfo("ad-w", "pv04 preload interstitial ad but exceeded max clicks.")
                             } else {
-                                AdHelper.resolveAdUnitId("pv04", config)?.let { unitId ->
-                                    AdManager.interstitialLoader.preload(
+                                AdHelper.resolveAdUnitId(AdHelper.INSTANCE, "pv04", config)?.let { unitId ->
+                                    AdManager.interstitialLoader.value.preload(
                                         this@MainActivity,
                                         unitId
                                     )
@@ -191,9 +199,9 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                             }
                         }
                         lifecycleScope.launch {
-                            AdHelper.InterstitialLoader.showInterstitialAd(
-                                this@MainActivity, "pv04", 3000L
-                            ) {}
+                            suspendCoroutineUninterceptedOrReturn { AdHelper.InterstitialLoader.showInterstitialAd(
+                                this@MainActivity, "pv04", 3000L, {}, it
+                            ) }
                         }.invokeOnCompletion {
                             powerButton?.setState(PowerButtonView.State.CONNECTED, null)
                         }
@@ -214,7 +222,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
             null
         } ?: true
         if (alwaysRecommend) {
-            ServerManager.nodes.value?.takeIf { n -> n.isValid }?.let {
+            ServerManager.node.value?.takeIf { n -> n.isValid }?.let {
                 ServerManager.switchNode(it)
             }
         }
@@ -222,21 +230,12 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
     }
 
     override fun onSettingsClick(view: View) {
-        EventTracker.log("click_setting")
+        EventTracker.track("click_setting")
         startActivity(Intent(this, SettingsActivity::class.java))
     }
 
     private fun connectOrDisconnect() {
-        lifecycleScope.launch {
-            val state = ServerManager.stateMediator.value
-            // Connected or connecting means disconnect. Otherwise a connection starts only if the
-            // permission result is exactly true, and a null or false result does nothing.
-            if (state is SuccessOutcome || state is ConnectOutcome) {
-                ServerManager.disconnect()
-            } else if (connectionHelper.awaitResult(null) == true) {
-                ServerManager.connectWithTester()
-            }
-        }
+        lifecycleScope.launch { toggle(this) }
     }
 
     fun chooseNode() {
@@ -249,7 +248,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                 ServerManager.switchNode(node)
                 // Reconnect so the newly chosen node takes effect
                 if (oldState is SuccessOutcome || oldState is ConnectOutcome) {
-                    ServerManager.connectWithTester()
+                    ServerManager.connect()
                 }
             }
         }
@@ -274,18 +273,18 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
             this@MainActivity,
             "native01",
             config,
-            object : AdLoader.ReceivePrizeListener() {
-                override fun onAdReceiveSuccess(ad: AdHolder<*>) {
+            object : AdLoadListener.LoadCallback<NativeAdHolder>() {
+                override fun onAdLoaded(ad: NativeAdHolder) {
                     // Any holder other than NativeAdHolder throws ClassCastException here.
                     ad as NativeAdHolder
                     // The ad can arrive after the activity has started finishing, or after the
                     // config has been disabled. In those cases it is dropped.
-                    if (!config.enabled || isFinishing or isDestroyed) {
+                    if (!config.isCloud() || isFinishing or isDestroyed) {
                         return
                     }
                     val nativeAd = ad.show(
                         this@MainActivity,
-                        NativeAdViewBinder(config.layoutId),
+                        NativeAdViewBinder(config.layoutRes),
                         NativeAdEventListener()
                     )
                     nativeAd?.let {
@@ -348,11 +347,10 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
             // pv08 is attempted only when both AppProcessMonitor flags are false.
             if (!AppProcessMonitor.resumed && !AppProcessMonitor.started) {
                 lifecycleScope.launch {
-                    AdHelper.InterstitialLoader.showInterstitialAd(
-                        this@MainActivity, "pv08", 3000L
-                    ) {
-                        EventTracker.log("pv08")
-                    }
+                    suspendCoroutineUninterceptedOrReturn { AdHelper.InterstitialLoader.showInterstitialAd(
+                        this@MainActivity, "pv08", 3000L, {
+                        EventTracker.track("pv08")
+                    }, it) }
                 }
             }
         }
@@ -397,5 +395,10 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
         super.onDestroy()
         // Pairs with the bind in onCreate.
         vpnServiceConnection.unbind(this)
+    }
+
+    companion object {
+        @JvmField
+        val initialFlag = 0
     }
 }
