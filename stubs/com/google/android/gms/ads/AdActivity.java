@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class AdActivity extends Activity {
-    public static InterstitialAd showing;
+    /** The ads being opened, by the key in the opening intent. */
+    public static final java.util.Map<String, InterstitialAd> showing = new java.util.HashMap<>();
     private InterstitialAd ad;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ad = showing;
-        showing = null;
+        ad = showing.remove(getIntent().getStringExtra("ad"));
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
         page.setGravity(Gravity.CENTER);
@@ -37,9 +37,10 @@ public class AdActivity extends Activity {
         ad.getFullScreenContentCallback().onAdImpression();
     }
 
+    /** Closing the ad reports its dismissal before the screen below comes back. */
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
+        super.finish();
         ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
     }
 }

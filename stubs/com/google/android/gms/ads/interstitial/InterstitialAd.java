@@ -38,7 +38,8 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        AdActivity.showing = this;
-        activity.startActivity(new Intent(activity, AdActivity.class));
+        String key = String.valueOf(System.identityHashCode(this));
+        AdActivity.showing.put(key, this);
+        activity.startActivity(new Intent(activity, AdActivity.class).putExtra("ad", key));
     }
 }
