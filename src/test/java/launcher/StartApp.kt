@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -142,6 +143,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         // As Android does for the app's process: the manifest's content providers start.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
@@ -155,6 +157,9 @@ class StartApp {
         tap(R.id.powerButton)
         run(10)
         screen("connected")
+        back()
+        run(5)
+        screen("home-connected")
         top.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuNodeInfo, 0)
         run(6)
         screen("node-info")

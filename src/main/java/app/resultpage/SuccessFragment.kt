@@ -14,19 +14,22 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.Ad
 import app.ads.AdLoadListener
 import app.ads.NativeAdHolder
-import app.ads.config.AdConfigs
+import config.ConfigStore as AdConfigs
 import app.ads.config.NativeAdConfig
 import app.ads.view.NativeAdViewBinder
 import app.base.BaseFragment
 import app.tatavpn.android.ttword.R
-import app.tracking.logEvent
+import analytics.EventTracker.track as logEvent
+import app.resultpage.ReportClickListener as SuccessClickListener
+import app.vpn.core.Country
 import app.vpn.core.PrefStore
-import app.vpn.core.logInfo
-import com.melvalia.ss.vpn.ad.helper.preloadInterstitialAd
-import com.melvalia.ss.vpn.ad.helper.showInterstitialAd
+import app.vpn.core.LogKt.logInfo
+import com.melvalia.ss.vpn.ad.AdHelper.InterstitialPreloader.preloadInterstitialAd
+import com.melvalia.ss.vpn.ad.AdHelper.InterstitialLoader.showInterstitialAd
 import com.ss.vpn.tsev.widget.NodeInfoView
 import kotlinx.coroutines.launch
 import vpn.node.NodeInfo
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SuccessFragment : BaseFragment(R.layout.frg_result_page_success) {
     companion object {
@@ -44,9 +47,9 @@ class SuccessFragment : BaseFragment(R.layout.frg_result_page_success) {
             this.isEnabled=false
             lifecycleScope.launch {
                 activity?.run {
-                    showInterstitialAd(this, "pv04", 3000L, {
+                    suspendCoroutineUninterceptedOrReturn { showInterstitialAd(this, "pv04", 3000L, {
                         logEvent("pv04")
-                    })
+                    }, it) }
                 }
                 // Back is re-dispatched only after showInterstitialAd returns. requireActivity
                 // throws if the fragment has been detached by then.
@@ -68,7 +71,7 @@ class SuccessFragment : BaseFragment(R.layout.frg_result_page_success) {
         })
         val nodeInfoView=view.findViewById<NodeInfoView>(R.id.nodeInfoView)
         node?.run{
-            val country= node.country?.loadFlag(view.context)
+            val country= node.country?.let { Country.loadFlag(it, view.context) }
             val name = if(node.country == null) ""
             else node.country?.nameRes?.takeIf { it > 0 }?.run {
                 val ctx=view.context
@@ -85,11 +88,11 @@ class SuccessFragment : BaseFragment(R.layout.frg_result_page_success) {
         }
 
         // 上一次显示日是不是今天
-        val date = PrefStore.kv.getLong("rating_dialog_last_show_time", 0L)
+        val date = PrefStore.store.getLong("rating_dialog_last_show_time", 0L)
         // A stored 0 is never today, so the first run always resets the count.
         if (!DateUtils.isToday(date)) {
             //重置弹出窗口计数
-            PrefStore.putInt(defaultValue, "rating_dialog_last_show_time")
+            PrefStore.store.putLong("rating_dialog_last_show_time", defaultValue.toLong())
             PrefStore.putInt(defaultValue,"rating_dialog_show_count")
             logInfo("suc_frg", "reset rating dialog show count.")
         }
@@ -107,14 +110,14 @@ class SuccessFragment : BaseFragment(R.layout.frg_result_page_success) {
             dialog.findViewById<View?>(R.id.closeBtn)?.setOnClickListener(RatingCloseListener(dialog))
             // 评价按钮
             dialog.findViewById<RatingBar?>(R.id.ratingBar)?.setOnRatingBarChangeListener(RatingChangeListener(this, dialog))
-            PrefStore.kv.putLong("rating_dialog_last_show_time", System.currentTimeMillis())
+            PrefStore.store.putLong("rating_dialog_last_show_time", System.currentTimeMillis())
             // The stored count is reread and incremented, so 1 becomes 2 and the dialog stops
             // showing for the day.
             PrefStore.putInt(PrefStore.getInt("rating_dialog_show_count", 0) + 1, "rating_dialog_show_count")
         }
     }
 
-    class SuccessAdListener(private val config: NativeAdConfig, private val context: Context, private val view: View): AdLoadListener.LoadCallback(){
+    class SuccessAdListener(private val config: NativeAdConfig, private val context: Context, private val view: View): AdLoadListener.LoadCallback<Ad>(){
         override fun onAdLoaded(ad: Ad) {
             ad as NativeAdHolder
             if(!config.isCloud()){

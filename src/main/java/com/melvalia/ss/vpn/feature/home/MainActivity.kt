@@ -202,6 +202,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                             suspendCoroutineUninterceptedOrReturn { AdHelper.InterstitialLoader.showInterstitialAd(
                                 this@MainActivity, "pv04", 3000L, {}, it
                             ) }
+                            ResultPageNavigator.show(ResultPageNavigator.Kind.SUCCESS, supportFragmentManager)
                         }.invokeOnCompletion {
                             powerButton?.setState(PowerButtonView.State.CONNECTED, null)
                         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import apiserver.ApiServer
 import app.resultpage.DisconnectFragment
+import app.resultpage.SuccessFragment
 import app.server.Outcome
 import app.server.ServerManager
 import result.ResultPageNavigator
@@ -97,6 +98,11 @@ class HomeTest {
         assertEquals(main.getString(R.string.power_button_connected), text(R.id.powerButton))
         assertTrue(text(R.id.rxRateTv).endsWith("/s"))
         assertTrue(text(R.id.connectedTimeTv).matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
+        // The success page shows over home; back (after pv04) closes it.
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.containerLayoutInHome) is SuccessFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(5)
+        assertEquals(0, main.supportFragmentManager.backStackEntryCount)
 
         main.findViewById<View>(R.id.powerButton).performClick()
         idle(6)
