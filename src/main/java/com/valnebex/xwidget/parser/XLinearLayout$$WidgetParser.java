@@ -1,7 +1,7 @@
 package com.valnebex.xwidget.parser;
 
 import drawable.AttrShapeDrawable;
-import drawable.DrawableStyle;
+import frame.DrawableStyle;
 import drawable.StateSwitchDrawable;
 import drawable.TintedStateDrawable;
 
