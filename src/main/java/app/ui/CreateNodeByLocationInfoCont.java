@@ -1,21 +1,21 @@
 package app.ui;
 
-import coroutine.ContinuationFrame;
-import coroutine.DebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspend.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for createNodeByLocationInfo. L$0 holds the result it resumes with.
  */
-@DebugInfo(className = "com.melvalia.ss.vpn.feature.home.IpInfoFragment", sourceFile = "IpInfoFragment.kt", lineNumbers = {210}, methodName = "createNodeByLocationInfo")
-public final class CreateNodeByLocationInfoCont extends ContinuationFrame {
+@DebugMetadata(c = "com.melvalia.ss.vpn.feature.home.IpInfoFragment", f = "IpInfoFragment.kt", l = {210}, m = "createNodeByLocationInfo")
+public final class CreateNodeByLocationInfoCont extends ContinuationImpl {
     public Object L$0;
     public int label;
     public final IpInfoFragment this$0;
 
-    public CreateNodeByLocationInfoCont(IpInfoFragment ipInfoFragment, ContinuationHandle<? super CreateNodeByLocationInfoCont> continuation) {
-        super((ContinuationHandle) continuation);
+    public CreateNodeByLocationInfoCont(IpInfoFragment ipInfoFragment, Continuation<? super CreateNodeByLocationInfoCont> continuation) {
+        super((Continuation) continuation);
         this.this$0 = ipInfoFragment;
     }
 
@@ -25,6 +25,6 @@ public final class CreateNodeByLocationInfoCont extends ContinuationFrame {
         // Stores the result, sets the sign bit of label, then re-enters createNodeByLocationInfo
         // with this same frame.
         this.label |= Integer.MIN_VALUE;
-        return IpInfoFragment.createNodeByLocationInfo(null, this.this$0, this);
+        return this.this$0.createNodeByLocationInfo(this.this$0.requireContext(), this);
     }
 }

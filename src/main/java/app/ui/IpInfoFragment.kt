@@ -4,6 +4,11 @@ import android.content.Context
 import android.location.Location
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
+import app.vpn.core.CallbackAdapter
+import bridge.BridgeRegistry
+import com.google.android.gms.internal.ads.ge0
+import com.melvalia.ss.vpn.util.WebViewDelegate
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.consent.LocationClient
@@ -25,12 +30,17 @@ class IpInfoFragment : BaseFragment(R.layout.frg_ip_info) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.setOnClickListener(NoOpClickListener())
         val card = view.findViewById<NodeInfoView>(R.id.nodeInfoView)
+        val web = view.findViewById<WebView>(R.id.webView)
+        web.setOnTouchListener(WebViewTouchListener(web))
         viewLifecycleOwner.lifecycleScope.launch {
             val node = arguments?.getParcelable<NodeInfo>("param_node") ?: createNodeByLocationInfo(view.context)
             node?.run {
                 val name = country?.nameRes?.takeIf { it > 0 }?.let { view.context.getString(it) } ?: ""
                 card.showNodeInfo(country?.let { Country.loadFlag(it, view.context) }, name, this.name, latitude, longitude, connectedTime, connectedTime > 0)
+                WebViewDelegate(viewLifecycleOwner, web, ge0(CallbackAdapter(BridgeRegistry.Callback(latitude, longitude))))
+                web.loadUrl("file:///android_asset/map.html")
             }
         }
     }

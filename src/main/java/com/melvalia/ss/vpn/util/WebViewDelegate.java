@@ -21,9 +21,9 @@ public final class WebViewDelegate {
     public final WebView webView;
 
     public WebViewDelegate(LifecycleOwner owner, WebView webView, ge0 jsBridge) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         this.webView = webView;
-        owner.getLifecycle().a(new LifecycleEventObserver() {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 WebViewDelegate delegate = WebViewDelegate.this;
