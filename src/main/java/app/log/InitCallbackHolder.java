@@ -12,4 +12,10 @@ public final class InitCallbackHolder implements AdCallback {
     public void onAdReady() {
         AdLogger.d("Ad SDK ready.");
     }
+
+    /** The value, which a provider must not have left unset. */
+    public static <T> T checkNotNull(T value) {
+        if (value == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        return value;
+    }
 }
