@@ -62,11 +62,11 @@ public class TaskQueueExecutor extends TaskExecutor {
         if (runnable instanceof TaskExecutor.ScheduledTask) {
             scheduledTask = (TaskExecutor.ScheduledTask) runnable;
         } else {
-            // Plain runnables are wrapped so that finishing releases this task on the parent.
+            // Plain runnables are wrapped so that finishing frees this queue's slot for the next.
             scheduledTask = new TaskExecutor.ScheduledTask(runnable) {
                 @Override // app.core.TaskExecutor.ScheduledTask
                 public final void done() {
-                    parent.release(this);
+                    TaskQueueExecutor.this.release(this);
                 }
             };
         }
