@@ -1,9 +1,9 @@
 package app.report;
 
-import com.google.android.gms.internal.ads.em0;
+import com.facebook.internal.instrument.InstrumentUtility;
 
-import graph.Request;
-import graph.Response;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Acts on the reports passed in only after the upload response arrives.
  */
-public final class ReportUploadCallback implements Request.Callback {
+public final class ReportUploadCallback implements GraphRequest.Callback {
     public final ArrayList reports;
 
     public ReportUploadCallback(ArrayList reports) {
@@ -24,17 +24,17 @@ public final class ReportUploadCallback implements Request.Callback {
     }
 
     @Override
-    public final void onCompleted(Response response) {
+    public final void onCompleted(GraphResponse response) {
         ArrayList validReports = reports;
         // A response with an error leaves every report untouched.
-        if (response.error == null) {
+        if (response.getError() == null) {
             try {
-                JSONObject json = response.jsonObject;
-                // Each report file is passed to em0.d only when the JSON has "success" true. A
-                // missing key throws JSONException, which is ignored, so no file is passed on.
+                JSONObject json = response.getJSONObject();
+                // Each report file is deleted only when the JSON has "success" true. A
+                // missing key throws JSONException, which is ignored, so no file is deleted.
                 if (ArgChecks.areEqual(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
                     for (Iterator reports = validReports.iterator(); reports.hasNext(); ) {
-                        em0.d(((ReportItem) reports.next()).file);
+                        InstrumentUtility.deleteFile(((ReportItem) reports.next()).file);
                     }
                 }
             } catch (JSONException ignored) {
