@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import vpnservice.IVpnService
 import vpnservice.VpnStats
@@ -29,7 +28,6 @@ import vpnstate.VpnState
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServerManagerTest {
     private lateinit var server: ApiServer
     private val connection = VpnStatsConnector()

@@ -23,13 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdHelperTest {
     private val context = RuntimeEnvironment.getApplication()
 

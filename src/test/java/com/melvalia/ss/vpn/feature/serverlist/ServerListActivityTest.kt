@@ -24,14 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import s4.ConnectionTester
 import serverlist.ServerItem
 import vpn.node.NodeInfo
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServerListActivityTest {
     private val server = ApiServer.start(ApiServer.DATA)
 
