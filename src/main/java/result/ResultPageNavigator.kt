@@ -17,8 +17,9 @@ object ResultPageNavigator {
     fun show(kind: Kind, fragmentManager: FragmentManager) {
         // The connected node gets the success page; a failed connection gets the same report page
         // as a closed one.
-        val node = if (kind == Kind.SUCCESS) ServerManager.selectedNode.value else ServerManager.currentNode ?: ServerManager.selectedNode.value
-        val page = (if (kind == Kind.SUCCESS) SuccessFragment() else DisconnectFragment()).apply { arguments = bundleOf("params_node" to node) }
+        val (page, node) = if (kind == Kind.SUCCESS) SuccessFragment() to ServerManager.selectedNode.value
+        else DisconnectFragment() to (ServerManager.currentNode ?: ServerManager.selectedNode.value)
+        page.arguments = bundleOf("params_node" to node)
         fragmentManager.beginTransaction()
             .add(R.id.containerLayoutInHome, page)
             .addToBackStack(kind.name)

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.widget.RatingBar
-import analytics.EventTracker
 import androidx.fragment.app.Fragment
 
 /**
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment
 class RatingChangeListener(private val fragment: Fragment, private val dialog: Dialog) : RatingBar.OnRatingBarChangeListener {
     override fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
         if (!fromUser) return
-        EventTracker.track("rating_${rating.toInt()}")
         dialog.dismiss()
         if (rating >= 4) {
             val context = fragment.requireContext()
