@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.android.gms.internal.ads.em0;
 
-import fensatix.ReportData;
+import com.facebook.internal.instrument.InstrumentData;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -107,7 +107,7 @@ public final class AnrDetector {
                     // the save throws.
                     lastReportMessage = stackJson;
                     String str = processErrorStateInfo.shortMsg;
-                    new ReportData(str, stackJson).save();
+                    InstrumentData.Builder.build(str, stackJson).save();
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.facebook.internal.m0_2;
 import com.google.android.gms.internal.ads.em0;
 
 import app.fensatix.AnrLogFilter;
-import fensatix.ReportData;
+import com.facebook.internal.instrument.InstrumentData;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,11 +46,11 @@ public final class AnrReporter {
         ArrayList reports = new ArrayList<>(files.length);
         for (File file : files) {
             ArgChecks.checkParameterNotNull(file, "file");
-            reports.add(new ReportData(file));
+            reports.add(InstrumentData.Builder.load(file));
         }
         ArrayList validReports = new ArrayList<>();
         for (Object report : reports) {
-            if (((ReportData) report).isValid()) {
+            if (((InstrumentData) report).isValid()) {
                 validReports.add(report);
             }
         }

@@ -1,11 +1,9 @@
 package app.anr;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
-import com.google.android.gms.internal.ads.em0;
-
-import fensatix.ReportData;
+import com.facebook.internal.instrument.InstrumentData;
 
 import java.util.List;
 
@@ -15,24 +13,24 @@ import org.json.JSONObject;
 import support.ArgChecks;
 
 /**
- * After an upload, passes each report's fileName to em0.d, but only when the response has no error
+ * After an upload, deletes each report's file, but only when the response has no error
  * and success is true.
  */
-public final class ReportUploadCallback implements ApiRequest.Callback {
+public final class ReportUploadCallback implements GraphRequest.Callback {
     public final List validReports;
 
     @Override
-    public final void onCompleted(ApiResponse response) {
+    public final void onCompleted(GraphResponse response) {
         List validReports = this.validReports;
         ArgChecks.checkParameterNotNull(validReports, "$validReports");
         try {
-            if (response.error == null) {
-                JSONObject jsonObject = response.jsonObject;
+            if (response.getError() == null) {
+                JSONObject jsonObject = response.getJSONObject();
                 // A null body or a false flag leaves the reports alone. A missing "success" key
                 // makes getBoolean throw JSONException, which is caught below.
                 if (ArgChecks.areEqual(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), Boolean.TRUE)) {
-                    for (ReportData report : (List<ReportData>) validReports) {
-                        em0.d(report.fileName);
+                    for (InstrumentData report : (List<InstrumentData>) validReports) {
+                        report.clear();
                     }
                 }
             }

@@ -4,17 +4,19 @@ import android.util.Log;
 
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.m0_2;
-import com.facebook.internal.n0_2;
+import com.facebook.internal.Validate;
+import com.facebook.internal.instrument.InstrumentData;
 import com.google.android.gms.internal.ads.em0;
 
-import h3.c0_2;
-import h3.d0_2;
-import h3.h0_2;
-import h3.i0_2;
-import h3.v0_2;
-import h3.z_2;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphRequestBatch;
 
-import v9.i_2;
+import h3.c0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import v9.t_2;
 
 import java.io.File;
@@ -35,8 +37,8 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
         if (enabled) {
             // Installs the crash handler as the default uncaught-exception handler only once.
             synchronized (y3.c_2.t) {
-                z_2 sdk = z_2.a;
-                if (v0_2.a()) {
+                FacebookSdk sdk = FacebookSdk.INSTANCE;
+                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                     y3.c_2.a_2.a();
                 }
                 // A repeat call keeps the installed handler and only warns, so the prior default
@@ -51,9 +53,9 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
                 }
             }
             FeatureManager featureManager = FeatureManager.INSTANCE;
-            if (FeatureManager.isEnabled(FeatureManager.Feature.FensaTix)) {
+            if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                 t_2.x = true;
-                if (v0_2.a() && !m0_2.w()) {
+                if (FacebookSdk.getAutoLogAppEventsEnabled() && !m0_2.w()) {
                     File reportDir = em0.f();
                     File[] fileArr;
                     // A missing directory or failed listing counts as no files, so the loop runs
@@ -63,20 +65,20 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
                     }
                     ArrayList arrayList = new ArrayList();
                     for (File file2 : fileArr) {
-                        i_2.f(file2, "file");
-                        CrashLog crashLog = new CrashLog(file2);
+                        Intrinsics.checkNotNullParameter(file2, "file");
+                        InstrumentData crashLog = InstrumentData.Builder.load(file2);
                         // Invalid logs are skipped, and a log whose JSON cannot be built adds no
                         // request.
                         if (crashLog.isValid()) {
                             JSONObject jSONObject = new JSONObject();
                             try {
                                 jSONObject.put("crash_shield", crashLog.toString());
-                                String str = d0_2.j;
+                                String str = GraphRequest.TAG;
                                 // Yields "<value>/instruments"; for example a returned "123" gives
                                 // "123/instruments".
-                                String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{z_2.b()}, 1));
-                                i_2.e(format, "java.lang.String.format(format, *args)");
-                                d0_2 request = d0_2.c_2.h(null, format, jSONObject, new c0_2(crashLog));
+                                String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{FacebookSdk.getApplicationId()}, 1));
+                                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+                                GraphRequest request = GraphRequest.newPostRequest(null, format, jSONObject, new c0_2(crashLog));
                                 arrayList.add(request);
                             } catch (JSONException unused) {
                             }
@@ -85,17 +87,17 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
                     // All requests go out as one batch, and only when at least one log produced a
                     // request.
                     if (!arrayList.isEmpty()) {
-                        i0_2 batch = new i0_2(arrayList);
-                        String str2 = d0_2.j;
-                        n0_2.c(batch);
-                        new h0_2(batch).executeOnExecutor(z_2.c(), new Void[0]);
+                        GraphRequestBatch batch = new GraphRequestBatch(arrayList);
+                        String str2 = GraphRequest.TAG;
+                        Validate.notEmptyAndContainsNoNulls(batch, "requests");
+                        new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                     }
                 }
-                int fensaTixValue = z3.a_2.a;
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.enable();
             }
             FeatureManager featureManager2 = FeatureManager.INSTANCE;
             if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
-                int threadCheckValue = b4.a_2.a;
+                com.facebook.internal.instrument.threadcheck.ThreadCheckHandler.enable();
             }
         }
     }
