@@ -4,6 +4,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.internal.ads.a52;
 import com.google.android.gms.internal.ads.c12;
@@ -39,6 +44,10 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.Signature;
 import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import org.json.JSONObject;
 
@@ -126,21 +135,21 @@ public class MediaStagingHelper implements barcode.Encoder, sc2, zn0, ex2, yu {
         }
     }
 
-    public static final graph.ApiRequest buildStagingRequest(graph.AccessCredentials credentials, Uri imageUri, com.facebook.internal.s0_2 callback) throws FileNotFoundException {
+    public static final GraphRequest buildStagingRequest(AccessToken credentials, Uri imageUri, GraphRequest.Callback callback) throws FileNotFoundException {
         String path = imageUri.getPath();
-        if (support.Checks.areEqual("file", imageUri.getScheme()) && path != null) {
+        if (support.ArgChecks.areEqual("file", imageUri.getScheme()) && path != null) {
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), 268435456);
-            graph.ApiRequest.ParcelableResource resource = new graph.ApiRequest.ParcelableResource<>(descriptor);
+            GraphRequest.ParcelableResourceWithMimeType resource = new GraphRequest.ParcelableResourceWithMimeType<>(descriptor, "image/png");
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("file", resource);
-            return new graph.ApiRequest(credentials, "me/staging_resources", bundle, graph.HttpVerb.POST, callback, 32);
-        } else if (support.Checks.areEqual("content", imageUri.getScheme())) {
-            graph.ApiRequest.ParcelableResource resource2 = new graph.ApiRequest.ParcelableResource<>(imageUri);
+            return new GraphRequest(credentials, "me/staging_resources", bundle, HttpMethod.POST, callback);
+        } else if (support.ArgChecks.areEqual("content", imageUri.getScheme())) {
+            GraphRequest.ParcelableResourceWithMimeType resource2 = new GraphRequest.ParcelableResourceWithMimeType<>(imageUri, "image/png");
             Bundle bundle2 = new Bundle(1);
             bundle2.putParcelable("file", resource2);
-            return new graph.ApiRequest(credentials, "me/staging_resources", bundle2, graph.HttpVerb.POST, callback, 32);
+            return new GraphRequest(credentials, "me/staging_resources", bundle2, HttpMethod.POST, callback);
         } else {
-            throw new graph.SdkException("The image Uri must be either a file:// or content:// Uri");
+            throw new FacebookException("The image Uri must be either a file:// or content:// Uri");
         }
     }
 
@@ -155,7 +164,7 @@ public class MediaStagingHelper implements barcode.Encoder, sc2, zn0, ex2, yu {
     }
 
     public static final File getModelDirectory() {
-        File file = new File(graph.SdkContext.applicationContext().getFilesDir(), "facebook_ml/");
+        File file = new File(FacebookSdk.getApplicationContext().getFilesDir(), "facebook_ml/");
         if (!file.exists()) {
             if (!file.mkdirs()) {
                 return null;
@@ -282,20 +291,20 @@ public class MediaStagingHelper implements barcode.Encoder, sc2, zn0, ex2, yu {
         return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
     }
 
-    public static final kotlinx.coroutines.k_2 asCancellableContinuation(async.Resumable delegate) {
-        if (delegate instanceof kotlinx.coroutines.internal.e_2) {
-            kotlinx.coroutines.k_2 continuation = ((kotlinx.coroutines.internal.e_2) delegate).n();
+    public static final CancellableContinuationImpl asCancellableContinuation(Continuation delegate) {
+        if (delegate instanceof DispatchedContinuation) {
+            CancellableContinuationImpl continuation = ((DispatchedContinuation) delegate).claimReusableCancellableContinuation$kotlinx_coroutines_core();
             if (continuation != null) {
-                if (!continuation.C()) {
+                if (!continuation.resetStateReusable()) {
                     continuation = null;
                 }
                 if (continuation != null) {
                     return continuation;
                 }
             }
-            return new kotlinx.coroutines.k_2(2, delegate);
+            return new CancellableContinuationImpl(delegate, 2);
         }
-        return new kotlinx.coroutines.k_2(1, delegate);
+        return new CancellableContinuationImpl(delegate, 1);
     }
 
     public MediaStagingHelper() {

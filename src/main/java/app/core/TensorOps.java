@@ -256,10 +256,10 @@ public class TensorOps implements Encoder, zn0, dv1 {
 		buf.append('\u0000');
 		while (context.hasMore()) {
 			buf.append(context.next());
-			context.position++;
-			int newMode = em0.k(context.data, context.position, 5);
+			context.pos++;
+			int newMode = em0.k(context.data, context.pos, 5);
 			if (newMode != 5) {
-				context.state = 0;
+				context.newEncoding = 0;
 				break;
 			}
 		}

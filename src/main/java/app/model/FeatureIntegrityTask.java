@@ -2,7 +2,7 @@ package app.model;
 
 import app.sdk.SdkEnvironment;
 
-import com.facebook.internal.FetchedAppGatekeepersManager;
+import com.facebook.internal.FetchedAppGateKeepersManager;
 import com.facebook.internal.e_2;
 
 /**
@@ -17,6 +17,6 @@ public final class FeatureIntegrityTask implements Runnable {
         e_2.B = true;
         // The final false is the value used when no gatekeeper for this key and application id is
         // known.
-        e_2.C = FetchedAppGatekeepersManager.getGateKeeperForKey("FBSDKFeatureIntegritySample", SdkEnvironment.getApplicationId(), false);
+        e_2.C = FetchedAppGateKeepersManager.getGateKeeperForKey("FBSDKFeatureIntegritySample", SdkEnvironment.getApplicationId(), false);
     }
 }

@@ -1,13 +1,16 @@
 /*
  * An R8-merged static holder under an ads-internal name. The app's report code calls it for the
- * Facebook SDK's instrument-file helpers, which this class hands on to InstrumentUtility.
+ * Facebook SDK's instrument-file helpers, handed on to InstrumentUtility, and the DataMatrix
+ * encoders for zxing's look-ahead, which zxing keeps package-private (reached by reflection).
  */
 package com.google.android.gms.internal.ads;
 
 import com.facebook.GraphRequest;
 import com.facebook.internal.instrument.InstrumentUtility;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 
 import java.io.File;
+import java.lang.reflect.Method;
 
 import org.json.JSONArray;
 
@@ -33,5 +36,16 @@ public final class em0 {
     /** Whether a stack frame belongs to the SDK. */
     public static boolean i(StackTraceElement element) {
         return InstrumentUtility.isFromFbOrMeta(element);
+    }
+
+    /** The encodation that suits the message from this position on. */
+    public static int k(CharSequence message, int position, int currentMode) {
+        try {
+            Method lookAhead = HighLevelEncoder.class.getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
+            lookAhead.setAccessible(true);
+            return (int) lookAhead.invoke(null, message, position, currentMode);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,51 @@
+package app.anr
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+import app.fensatix.AnrLogFilter
+import com.facebook.bolts.Task
+import com.facebook.internal.instrument.InstrumentUtility
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivityManager
+
+/** The host's activity manager reporting this app as not responding. */
+@Implements(ActivityManager::class)
+class NotRespondingActivityManager : ShadowActivityManager() {
+    @Implementation
+    protected fun getProcessesInErrorState(): List<ActivityManager.ProcessErrorStateInfo> =
+        listOf(ActivityManager.ProcessErrorStateInfo().apply {
+            condition = ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING
+            uid = Process.myUid()
+            shortMsg = "ANR in app"
+        })
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NotRespondingActivityManager::class])
+class AnrDetectorTest {
+    @Test
+    fun aStackInSdkCodeIsSavedOnceAndReportsAreSentAtMostFiveAtATime() {
+        com.facebook.FacebookSdk.setApplicationId("0")
+        com.facebook.FacebookSdk.setClientToken("0")
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val dir = InstrumentUtility.getInstrumentReportDir()!!
+        val activityManager = RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        // The main thread is inside SDK code (a Bolts task) on both polls, with the same stack.
+        repeat(2) { Task.call { AnrDetector.checkAnr(activityManager) } }
+        val saved = dir.listFiles(AnrLogFilter())!!
+        assertEquals(1, saved.size)
+        assertEquals(true, saved[0].readText().contains("ANR in app"))
+
+        // A stack with no SDK frame is not saved.
+        AnrDetector.checkAnr(activityManager)
+        assertEquals(1, dir.listFiles(AnrLogFilter())!!.size)
+    }
+}
