@@ -23,8 +23,8 @@ public final class ArgChecks {
         return Intrinsics.compare(first, second);
     }
 
-    public static String stringPlus(String first, Object second) {
-        return Intrinsics.stringPlus(first, second);
+    public static String stringPlus(Object first, Object second) {
+        return Intrinsics.stringPlus(String.valueOf(first), second);
     }
 
     public static void throwUninitializedPropertyAccessException(String property) {

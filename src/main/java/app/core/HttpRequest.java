@@ -83,7 +83,7 @@ public class HttpRequest extends BaseTask
       // 2xx and 400 count as delivered; every other code posts an ErrorTask.
       if (rc >= 200 && rc < 300 || rc == 400) {
         String tag = client.tag;
-        AppUtils.log(5, "Analytics report sent to " + name);
+        AppUtils.logChunked(5, "Analytics report sent to " + name);
         AnalyticsClient.handleResponse(response);
         if (response != null) {
           "HTTP response: ".concat(response);
@@ -93,7 +93,7 @@ public class HttpRequest extends BaseTask
 
       } else {
         String tag = client.tag;
-        AppUtils.log(5, "Analytics report sent with error " + name);
+        AppUtils.logChunked(5, "Analytics report sent with error " + name);
         client.post(new AnalyticsClient.ErrorTask(client, id));
       }
     }

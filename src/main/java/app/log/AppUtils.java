@@ -15,30 +15,31 @@ import com.facebook.appevents.o_2;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import json.JsonParseException;
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 import json.JsonUtils;
 
 import jvm.ArgChecks;
 
-import kotlinx.coroutines.Empty;
 import kotlinx.coroutines.Incomplete;
-import kotlinx.coroutines.IncompleteStateBox;
 import kotlinx.coroutines.internal.Symbol;
 
-import loggers.NOPLogger;
+import org.slf4j.helpers.NOPLogger;
 
 import pooling.ListenerHolder;
-import pooling.PoolingContainerListener;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
 
-import sequences.SequenceBuilderIterator;
 
-import slf4j.ILoggerFactory;
-import slf4j.Logger;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
 
 import kotlin.Unit;
 
-import views.ViewDescendantsBlock;
+import androidx.core.view.ViewKt;
+
+import java.util.Iterator;
 
 /**
  * One class serves as value parser, instance factory and logger factory; shared and instance are
@@ -107,9 +108,7 @@ public final class AppUtils implements ValueParser, InstanceFactory, ILoggerFact
      */
     public static final void callPoolingContainerOnRelease(View view) {
         ArgChecks.checkNotNullParameter(view, "<this>");
-        ViewDescendantsBlock block = new ViewDescendantsBlock(view, null);
-        SequenceBuilderIterator iterator = new SequenceBuilderIterator<>();
-        iterator.nextStep = KotlinUtils.createCoroutineUnintercepted(iterator, iterator, block);
+        Iterator<View> iterator = ViewKt.getAllViews(view).iterator();
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
             ListenerHolder holder = (ListenerHolder) child.getTag(R.id.pooling_container_listener_holder_tag);
@@ -158,10 +157,10 @@ public final class AppUtils implements ValueParser, InstanceFactory, ILoggerFact
     }
 
     @Override
-    public Object parse(JsonReader jsonReader, float f) throws JsonParseException {
+    public Object parse(JsonReader jsonReader, float f) throws IOException {
         // Token codes 1 and 3 go to PointFParser. Code 7 reads two numbers as x and y, each scaled
         // by f: 2 and 3 with f = 1.5 give (3.0, 4.5).
-        int peek = jsonReader.peek();
+        int peek = jsonReader.peek().ordinal() + 1;
         if (peek == 1 || peek == 3) {
             return PointFParser.parse(jsonReader, f);
         }

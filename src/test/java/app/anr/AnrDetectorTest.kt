@@ -4,9 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
 import app.fensatix.AnrLogFilter
+import app.fensatix.FensaTixInitializer
 import com.facebook.bolts.Task
 import com.facebook.internal.instrument.InstrumentUtility
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,5 +50,26 @@ class AnrDetectorTest {
         // A stack with no SDK frame is not saved.
         AnrDetector.checkAnr(activityManager)
         assertEquals(1, dir.listFiles(AnrLogFilter())!!.size)
+    }
+
+    @Test
+    fun theCrashHandlerIsInstalledOnceAndSavesACrashFromSdkCode() {
+        com.facebook.FacebookSdk.setApplicationId("0")
+        com.facebook.FacebookSdk.setClientToken("0")
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        var handedOn: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn = e }
+        FensaTixInitializer().onCompleted(true)
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
+        assertTrue(installed is y3.c_2)
+        FensaTixInitializer().onCompleted(true)
+        assertSame(installed, Thread.getDefaultUncaughtExceptionHandler())
+
+        val crash = IllegalStateException("broken").apply {
+            stackTrace = arrayOf(StackTraceElement("com.facebook.appevents.AppEventsLogger", "logEvent", "AppEventsLogger.kt", 1))
+        }
+        installed.uncaughtException(Thread.currentThread(), crash)
+        assertSame(crash, handedOn)
+        assertEquals(1, InstrumentUtility.listExceptionReportFiles().size)
     }
 }
