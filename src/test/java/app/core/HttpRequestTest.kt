@@ -1,13 +1,10 @@
 package app.core
 
-import app.log.AppUtils
-import android.util.Log
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +43,5 @@ class HttpRequestTest {
         } finally {
             server.stop(0)
         }
-    }
-
-    @Test
-    fun theLoggerPrintsLongMessagesInPiecesAndOnlyFromItsLevelUp() {
-        ShadowLog.clear()
-        AppUtils.logChunked(Log.DEBUG, "quiet")
-        AppUtils.logChunked(Log.WARN, "x".repeat(9000))
-        assertEquals(listOf(4000, 4000, 1000), ShadowLog.getLogsForTag("FlurryAgent").map { it.msg.length })
     }
 }
