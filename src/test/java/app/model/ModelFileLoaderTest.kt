@@ -44,6 +44,18 @@ class ModelFileLoaderTest {
         assertNull(other.model)
     }
 
+    @Test
+    fun withNoModelListToBeHadTheCachedListStaysAndNothingIsRegistered() {
+        com.facebook.FacebookSdk.setApplicationId("0")
+        com.facebook.FacebookSdk.setClientToken("0")
+        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val store = RuntimeEnvironment.getApplication().getSharedPreferences("com.facebook.internal.MODEL_STORE", 0)
+        store.edit().putString("models", "{}").putLong("model_request_timestamp", 1L).commit()
+        ModelCacheSync().run()
+        assertEquals("{}", store.getString("models", null))
+        assertEquals(0, ModelRegistry.taskHandlers.size)
+    }
+
     private fun tensor(shape: IntArray, vararg values: Float) = TensorShape(shape).apply { values.copyInto(this.values) }
 
     @Test
