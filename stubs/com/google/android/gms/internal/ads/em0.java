@@ -38,11 +38,21 @@ public final class em0 {
         return InstrumentUtility.isFromFbOrMeta(element);
     }
 
+    private static final Method lookAhead = lookAheadMethod();
+
+    private static Method lookAheadMethod() {
+        try {
+            Method method = HighLevelEncoder.class.getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
+            method.setAccessible(true);
+            return method;
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The encodation that suits the message from this position on. */
     public static int k(CharSequence message, int position, int currentMode) {
         try {
-            Method lookAhead = HighLevelEncoder.class.getDeclaredMethod("lookAheadTest", CharSequence.class, int.class, int.class);
-            lookAhead.setAccessible(true);
             return (int) lookAhead.invoke(null, message, position, currentMode);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
