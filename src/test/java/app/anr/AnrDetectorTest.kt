@@ -7,6 +7,7 @@ import app.fensatix.AnrLogFilter
 import app.fensatix.FensaTixInitializer
 import com.facebook.bolts.Task
 import com.facebook.internal.instrument.InstrumentUtility
+import host.startFacebookSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -36,9 +37,7 @@ class NotRespondingActivityManager : ShadowActivityManager() {
 class AnrDetectorTest {
     @Test
     fun aStackInSdkCodeIsSavedOnceAndReportsAreSentAtMostFiveAtATime() {
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.setClientToken("0")
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
         val dir = InstrumentUtility.getInstrumentReportDir()!!
         val activityManager = RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // The main thread is inside SDK code (a Bolts task) on both polls, with the same stack.
@@ -54,9 +53,7 @@ class AnrDetectorTest {
 
     @Test
     fun theCrashHandlerIsInstalledOnceAndSavesACrashFromSdkCode() {
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.setClientToken("0")
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
         var handedOn: Throwable? = null
         Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn = e }
         FensaTixInitializer().onCompleted(true)

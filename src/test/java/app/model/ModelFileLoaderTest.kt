@@ -2,6 +2,7 @@ package app.model
 
 import app.core.TensorOps
 import org.json.JSONObject
+import host.startFacebookSdk
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,9 +26,7 @@ class ModelFileLoaderTest {
 
     @Test
     fun aModelFileParsesIntoItsTensorsUnderTheCurrentNamesAndReachesItsTask() {
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.setClientToken("0")
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
         val names = listOf("embedding.weight", "convs.0.weight", "convs.1.weight", "convs.2.weight", "convs.0.bias",
             "convs.1.bias", "convs.2.bias", "dense1.weight", "dense2.weight", "dense1.bias", "dense2.bias")
         val weights = names.withIndex().associate { (i, name) -> name to floatArrayOf(i.toFloat(), i + 0.5f) }
@@ -46,9 +45,7 @@ class ModelFileLoaderTest {
 
     @Test
     fun withNoModelListToBeHadTheCachedListStaysAndNothingIsRegistered() {
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.setClientToken("0")
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
         val store = RuntimeEnvironment.getApplication().getSharedPreferences("com.facebook.internal.MODEL_STORE", 0)
         store.edit().putString("models", "{}").putLong("model_request_timestamp", 1L).commit()
         ModelCacheSync().run()

@@ -3,13 +3,13 @@ package app.report
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import org.json.JSONObject
+import host.startFacebookSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import com.facebook.internal.instrument.InstrumentUtility
 import java.io.File
 import java.net.HttpURLConnection
@@ -18,10 +18,7 @@ import java.net.HttpURLConnection
 class ReportUploadCallbackTest {
     @Test
     fun reportsSortNewestFirstAndAreDeletedOnlyWhenTheUploadSucceeded() {
-        // Nothing in the app starts the Facebook SDK: the test does, as its host would.
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.setClientToken("0")
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        startFacebookSdk()
         val dir = InstrumentUtility.getInstrumentReportDir()!!
         val files = listOf("error_log_1.json", "error_log_2.json").map { File(dir, it).apply { writeText("{}") } }
         val reports = arrayListOf(ReportItem(files[0].name, 100L), ReportItem(files[1].name, 200L), ReportItem("x", null))
