@@ -10,6 +10,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.UserManager
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.Configuration
 import vpnservice.VpnTunnel
 import java.io.File
@@ -29,8 +31,9 @@ object Core : Configuration.Provider {
         fun moveDatabaseFrom(from: Context, name: String) = context.moveDatabaseFrom(from, name)
     }
 
-    /** The service's notification channel; the tunnel stand-in posts no notification. */
-    fun updateNotificationChannels() {}
+    /** The service's notification channel, where the tunnel posts its notification. */
+    fun updateNotificationChannels() = NotificationManagerCompat.from(app).createNotificationChannel(
+        NotificationChannelCompat.Builder(VpnTunnel.CHANNEL, NotificationManagerCompat.IMPORTANCE_LOW).setName("VPN").build())
 
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 

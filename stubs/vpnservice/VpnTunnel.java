@@ -2,7 +2,8 @@
  * Stand-in for the VPN service of the shadowsocks core (a device: no tunnel can be opened here).
  * Started, it goes Connecting -> Connected; stopped, or on the core's CLOSE broadcast, it goes
  * Stopping -> Stopped. Each step and, while connected, the traffic stats every second reach the
- * bound connections on the main looper.
+ * bound connections on the main looper. While connected it shows the service's notification, whose
+ * tap opens the core's configureIntent.
  */
 package vpnservice;
 
@@ -13,13 +14,19 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import core.Core;
 import vpnstate.VpnState;
 
 public final class VpnTunnel implements IVpnService {
     public static final VpnTunnel instance = new VpnTunnel();
+    public static final String CHANNEL = "service-vpn";
+    private static final int NOTIFICATION_ID = 1;
     static final List<VpnStatsConnector> connections = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private VpnState state = VpnState.Idle;
@@ -57,6 +64,11 @@ public final class VpnTunnel implements IVpnService {
             if (state != VpnState.Connecting) return;
             connectedAt = System.currentTimeMillis();
             moveTo(VpnState.Connected);
+            NotificationManagerCompat.from(this.context).notify(NOTIFICATION_ID, new NotificationCompat.Builder(this.context, CHANNEL)
+                    .setSmallIcon(android.R.drawable.ic_lock_lock).setOngoing(true)
+                    .setContentTitle(this.context.getApplicationInfo().loadLabel(this.context.getPackageManager()))
+                    .setContentText(state.name())
+                    .setContentIntent(Core.INSTANCE.getConfigureIntent().invoke(this.context)).build());
             handler.postDelayed(reportStats, 1000);
         });
     }
@@ -64,6 +76,7 @@ public final class VpnTunnel implements IVpnService {
     public void stop() {
         if (!state.isRunning()) return;
         context.unregisterReceiver(closeReceiver);
+        NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID);
         moveTo(VpnState.Stopping);
         handler.post(() -> moveTo(VpnState.Stopped));
     }

@@ -1,6 +1,7 @@
 package launcher
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -86,6 +87,18 @@ class StartApp {
     private fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val below = stack.lastOrNull()?.takeIf { !it.isFinishing }
+        // Android brings a running screen of the class to the front and hands it the intent.
+        val running = stack.lastOrNull { it.javaClass == type && intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0 }
+        if (running != null) {
+            below?.let { controllers.getValue(it).pause() }
+            if (running != below) {
+                below?.let { controllers.getValue(it).stop() }
+                stack.remove(running); stack.addLast(running)
+                controllers.getValue(running).restart()
+            }
+            controllers.getValue(running).newIntent(intent).resume()
+            return
+        }
         below?.let { controllers.getValue(it).pause() }
         val controller = Robolectric.buildActivity(type, intent).setup()
         below?.let { controllers.getValue(it).stop() }
@@ -104,13 +117,13 @@ class StartApp {
         val controller = controllers.remove(done) ?: return
         val index = stack.indexOf(done)
         stack.remove(done)
+        if (done.isResumed) controller.pause()
         if (index == stack.size) {
-            controller.pause()
             stack.lastOrNull()?.let { below ->
                 if (shadowOf(done).resultIntent != null || shadowOf(done).resultCode != Activity.RESULT_CANCELED) {
                     shadowOf(below).receiveResult(intents.getValue(done), shadowOf(done).resultCode, shadowOf(done).resultIntent)
                 }
-                controllers.getValue(below).restart().start().resume()
+                controllers.getValue(below).restart().resume()
             }
         }
         controller.stop().destroy()
@@ -160,6 +173,10 @@ class StartApp {
         back()
         run(5)
         screen("home-connected")
+        // The user taps the VPN service's notification.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        run(2)
+        screen("notification-tap")
         top.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuNodeInfo, 0)
         run(6)
         screen("node-info")

@@ -1,6 +1,7 @@
 package com.ss.vpn.xview.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -130,6 +131,14 @@ public class EToolbar extends Toolbar {
             this.titleView.setTextColor(newTextColor);
         }
 
+    }
+
+    // Toolbar's constructor hands the layout's title colour in this form; the int form above
+    // keeps it for the centered view. Its own super call comes back here with colour 0.
+    @Override
+    public void setTitleTextColor(ColorStateList color) {
+        if (color.getDefaultColor() != 0) setTitleTextColor(color.getDefaultColor());
+        else super.setTitleTextColor(color);
     }
 
     // The default title stays empty; the text is shown in the centered title view.

@@ -1,6 +1,7 @@
 package com.ss.vpn.xview.widget
 
 import androidx.appcompat.app.AppCompatActivity
+import app.tatavpn.android.ttword.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -20,5 +21,8 @@ class EToolbarTest {
         assertEquals("", toolbar.getTitle()?.toString() ?: "")
         toolbar.setTitleTextColor(0xFF112233.toInt())
         assertEquals(0xFF112233.toInt(), toolbar.titleView.currentTextColor)
+        val white = EToolbar(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.titleTextColor, "#FFFFFF").build())
+        white.title = "TataVPN"
+        assertEquals(0xFFFFFFFF.toInt(), white.titleView.currentTextColor)
     }
 }

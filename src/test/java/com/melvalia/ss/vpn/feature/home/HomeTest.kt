@@ -1,6 +1,7 @@
 package com.melvalia.ss.vpn.feature.home
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -98,6 +99,10 @@ class HomeTest {
         assertEquals(main.getString(R.string.power_button_connected), text(R.id.powerButton))
         assertTrue(text(R.id.rxRateTv).endsWith("/s"))
         assertTrue(text(R.id.connectedTimeTv).matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
+        // The service's notification: a tap opens home.
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        notifications.allNotifications.single().contentIntent.send()
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         // The success page shows over home; back (after pv04) closes it.
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.containerLayoutInHome) is SuccessFragment)
         main.onBackPressedDispatcher.onBackPressed()
@@ -108,6 +113,7 @@ class HomeTest {
         idle(6)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.containerLayoutInHome) is DisconnectFragment)
         assertEquals(main.getString(R.string.power_button_disconnected), text(R.id.powerButton))
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 
     @Test
