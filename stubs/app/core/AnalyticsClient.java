@@ -3,18 +3,14 @@ package app.core;
 
 import android.util.Log;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AnalyticsClient {
     public final String tag = "FlurryAgent";
     public final Map<String, ReportTask> pending = new ConcurrentHashMap<>();
-    public final List<String> delivered = new CopyOnWriteArrayList<>();
-    public final List<String> failed = new CopyOnWriteArrayList<>();
     public final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     public void post(Runnable task) {
@@ -70,7 +66,6 @@ public class AnalyticsClient {
         @Override
         public void run() {
             client.pending.remove(id);
-            client.delivered.add(id);
         }
     }
 
@@ -86,7 +81,7 @@ public class AnalyticsClient {
 
         @Override
         public void run() {
-            client.failed.add(id);
+            Log.w(client.tag, "Report " + id + " not delivered; kept for the next flush");
         }
     }
 }

@@ -8,8 +8,6 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 import retrofit2.Converter;
 
-import com.google.gson.stream.JsonWriter;
-
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;

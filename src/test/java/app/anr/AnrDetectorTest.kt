@@ -36,7 +36,7 @@ class NotRespondingActivityManager : ShadowActivityManager() {
 @Config(shadows = [NotRespondingActivityManager::class])
 class AnrDetectorTest {
     @Test
-    fun aStackInSdkCodeIsSavedOnceAndReportsAreSentAtMostFiveAtATime() {
+    fun aStackInSdkCodeIsSavedOnceAndAStackWithoutOneIsNot() {
         startFacebookSdk()
         val dir = InstrumentUtility.getInstrumentReportDir()!!
         val activityManager = RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

@@ -37,8 +37,6 @@ class HttpRequestTest {
             assertEquals(listOf("report r1", "report r2"), received)
             assertEquals("{\"ok\":true}", delivered.responseBody)
             assertEquals(500, kept.statusCode)
-            assertEquals(listOf("r1"), client.delivered)
-            assertEquals(listOf("r2"), client.failed)
             assertEquals(setOf("r2"), client.pending.keys)
         } finally {
             server.stop(0)

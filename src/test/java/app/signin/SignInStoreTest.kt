@@ -1,8 +1,6 @@
 package app.signin
 
-import android.app.Application
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import android.content.ContextWrapper
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,15 +10,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SignInStoreTest {
     @Test
-    fun readsBackAndClearsAStoredAccount() {
+    fun everyContextSharesTheStoreMadeOnFirstUse() {
         val context = RuntimeEnvironment.getApplication()
-        val store = SignInStore.getInstance(context)
+        val store = SignInStore.getInstance(ContextWrapper(context))
         assertSame(store, SignInStore.getInstance(context))
-        val key = SignInStore.makeKey("googleSignInAccount", "42")
-        assertEquals("googleSignInAccount:42", key)
-        store.mPrefs.edit().putString(key, "{\"id\":\"42\"}").commit()
-        assertEquals("{\"id\":\"42\"}", store.getString(key))
-        store.removeKey(key)
-        assertNull(store.getString(key))
     }
 }

@@ -28,10 +28,6 @@ public class FirebaseRemoteConfig {
     public void fetchAndActivate() {
     }
 
-    public String getString(String key) {
-        return getValue(key).asString();
-    }
-
     public FirebaseRemoteConfigValue getValue(String key) {
         String value = defaults.get(key);
         int source = value == null ? VALUE_SOURCE_STATIC : VALUE_SOURCE_DEFAULT;

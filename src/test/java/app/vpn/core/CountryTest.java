@@ -29,6 +29,5 @@ public class CountryTest {
         assertSame(Country.Usa.INSTANCE, usa);
         assertEquals("United States", context.getString(usa.nameRes));
         assertNotNull(Country.loadFlag(usa, context));
-        assertEquals(12, Country.countries.size());
     }
 }

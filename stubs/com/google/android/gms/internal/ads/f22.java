@@ -1,12 +1,7 @@
-/* Stand-in for a Google Mobile Ads internal (obfuscated, not served): the crypto registry; it records what is registered. */
+/* Stand-in for a Google Mobile Ads internal (obfuscated, not served): the crypto registry; registering is a no-op here. */
 package com.google.android.gms.internal.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class f22 {
-    public static final List<Object> registered = new ArrayList<>();
-
     private f22() {
     }
 
@@ -15,10 +10,8 @@ public final class f22 {
     }
 
     public static void j(Object wrapper) {
-        registered.add(wrapper);
     }
 
     public static void h(Object manager, Object newKeyAllowed) {
-        registered.add(manager);
     }
 }
