@@ -71,17 +71,12 @@ public class AnalyticsClient {
 
     /** A report that was not delivered stays pending for the next flush. */
     public static class ErrorTask implements Runnable {
-        private final AnalyticsClient client;
-        private final String id;
-
         public ErrorTask(AnalyticsClient client, String id) {
-            this.client = client;
-            this.id = id;
         }
 
         @Override
         public void run() {
-            Log.w(client.tag, "Report " + id + " not delivered; kept for the next flush");
+            // Nothing to do: the report is still in the pending list, and the failure was logged.
         }
     }
 }

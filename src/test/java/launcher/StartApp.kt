@@ -87,10 +87,10 @@ class StartApp {
     private fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val below = stack.lastOrNull()?.takeIf { !it.isFinishing }
+        below?.let { controllers.getValue(it).pause() }
         // Android brings a running screen of the class to the front and hands it the intent.
-        val running = stack.lastOrNull { it.javaClass == type && intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0 }
+        val running = stack.lastOrNull { it.javaClass == type }?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0 }
         if (running != null) {
-            below?.let { controllers.getValue(it).pause() }
             if (running != below) {
                 below?.let { controllers.getValue(it).stop() }
                 stack.remove(running); stack.addLast(running)
@@ -99,7 +99,6 @@ class StartApp {
             controllers.getValue(running).newIntent(intent).resume()
             return
         }
-        below?.let { controllers.getValue(it).pause() }
         val controller = Robolectric.buildActivity(type, intent).setup()
         below?.let { controllers.getValue(it).stop() }
         stack.addLast(controller.get())
