@@ -111,7 +111,8 @@ class ServerAdapterDelegate(val adapter: ServerAdapter) : BaseMultiItemAdapter.O
                             // one.
                             view.setImageDrawable(null)
                         }
-                        else -> {}
+                        // Still testing: no result, so no icon from a row bound here before.
+                        else -> view.setImageDrawable(null)
                     }
                 }
                 else -> {

@@ -11,11 +11,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun ConnectionTester.testTaskCoroutine(hostName: String) {
     return suspendCancellableCoroutine { cont ->
-        val observer = Observer { t: TestState ->
+        val observer = object : Observer<TestState> { override fun onChanged(t: TestState) {
             when (t) {
                 is TestState.Success,
                 is TestState.Failure ->
                 {
+                    state.removeObserver(this)
                     // The observer can fire after resumption or cancellation, and resuming twice
                     // would throw.
                     if (cont.isActive) {
@@ -26,11 +27,12 @@ suspend fun ConnectionTester.testTaskCoroutine(hostName: String) {
                     // test still running, keep waiting
                 }
             }
-        }
+        }}
         state.observeForever(observer)
         // Removing the observer on cancel keeps the state from holding onto a dead continuation.
         cont.invokeOnCancellation {
             state.removeObserver(observer)
+            job?.cancel()
         }
 
         // Any earlier test run is cancelled first so only one runConnectionTest updates the state

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
@@ -53,8 +54,8 @@ public final class LocationFetchTask implements Callable {
         // refreshed: at most every 10 s or 10 m.
         client.locationManager.requestLocationUpdates(client.provider, 10000L, 10.0F, client.listener = new LocationUpdateListener(client, noLocation, latch), Looper.getMainLooper());
         Unit unit = Unit.INSTANCE;
-        // Waits with no timeout until the latch reaches zero or the thread is interrupted.
-        latch.await();
+        // Waits until the latch reaches zero, at most the caller's 5 s; without a fix it gives null.
+        latch.await(5000L, TimeUnit.MILLISECONDS);
         return client.lastLocation;
     }
 }

@@ -113,6 +113,8 @@ public class TaskQueueExecutor extends TaskExecutor {
             taskExecutor.submit(scheduledTask);
             return true;
         }
+        // Without a parent the task runs on this executor's own threads.
+        super.submit(scheduledTask);
         return true;
     }
 

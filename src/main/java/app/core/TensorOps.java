@@ -152,7 +152,7 @@ public class TensorOps implements Encoder, zn0, dv1 {
 				{
 					final int targetIndex = networkInput * outputLength * input_size + wordPos * input_size + feat;
 					final int windowStart = networkInput * layer1_size * input_size + wordPos * input_size + feat;
-					b[targetIndex] = Float.MIN_VALUE;
+					b[targetIndex] = -Float.MAX_VALUE;
 
 					for (int window = 0; window < poolSize; window++)
 					{

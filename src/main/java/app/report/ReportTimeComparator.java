@@ -15,10 +15,10 @@ public final class ReportTimeComparator implements Comparator {
         ReportItem second = (ReportItem) obj2;
         ArgChecks.checkNotNullExpressionValue(second, "o2");
         Long time = first.timestamp;
-        // A first item without a timestamp returns -1. Otherwise a second item without a timestamp
-        // returns 1.
+        // A first item without a timestamp returns -1, or 0 when neither has one. Otherwise a second
+        // item without a timestamp returns 1.
         if (time == null) {
-
+            if (second.timestamp == null) return 0;
             return -1;
         } else if (second.timestamp == null) {
             return i;

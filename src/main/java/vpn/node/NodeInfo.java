@@ -189,7 +189,7 @@ public final class NodeInfo implements Parcelable {
             int countryCode = server.getCountryCode();
             // First country whose code matches wins; no match falls back to
             // Country.Unknown.INSTANCE.
-            Iterator it = Country.countries.iterator();
+            Iterator it = Country.Countries.countries.iterator();
             Country country = null;
             while (it.hasNext()) {
                 Object next = it.next();

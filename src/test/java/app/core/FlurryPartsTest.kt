@@ -18,6 +18,15 @@ class FlurryPartsTest {
     }
 
     @Test
+    fun aQueueWithoutAParentRunsItsTasksItself() {
+        val queue = TaskQueueExecutor(ExecutorConfig(null, false), false)
+        val ran = Collections.synchronizedList(mutableListOf<Int>())
+        queue.submit { ran += 1 }.get(5, TimeUnit.SECONDS)
+        queue.executeAndWait(Task { ran += 2 })
+        assertEquals(listOf(1, 2), ran)
+    }
+
+    @Test
     fun breadcrumbFileListsItsEntriesOldestFirst() {
         val buffer = ByteBuffer.allocate(BreadcrumbFile.fileSize)
         buffer.asCharBuffer().put(BreadcrumbFile.magicChars)

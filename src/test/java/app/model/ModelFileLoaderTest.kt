@@ -56,12 +56,14 @@ class ModelFileLoaderTest {
     private fun tensor(shape: IntArray, vararg values: Float) = TensorShape(shape).apply { values.copyInto(this.values) }
 
     @Test
-    fun denseAndConv1dGiveTheHandComputedValues() {
+    fun denseConv1dAndMaxPoolGiveTheHandComputedValues() {
         val dense = TensorOps.denseLayer(tensor(intArrayOf(1, 2), 1f, 2f), tensor(intArrayOf(2, 2), 1f, 2f, 3f, 4f), tensor(intArrayOf(2), 1f, 1f))
         assertArrayEquals(floatArrayOf(8f, 11f), dense.values, 0f)
         // one input of 3 steps and 1 channel, a kernel of width 2 with one output channel
         val conv = TensorOps.matMul(tensor(intArrayOf(1, 3, 1), 1f, 2f, 3f), tensor(intArrayOf(2, 1, 1), 1f, 1f))
         assertArrayEquals(intArrayOf(1, 2, 1), conv.shape)
         assertArrayEquals(floatArrayOf(3f, 5f), conv.values, 0f)
+        // windows of 2 over values that are all negative
+        assertArrayEquals(floatArrayOf(-1f, -1f), TensorOps.maxPool(tensor(intArrayOf(1, 3, 1), -3f, -1f, -2f), 2).values, 0f)
     }
 }

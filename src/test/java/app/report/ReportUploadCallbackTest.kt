@@ -24,6 +24,7 @@ class ReportUploadCallbackTest {
         val reports = arrayListOf(ReportItem(files[0].name, 100L), ReportItem(files[1].name, 200L), ReportItem("x", null))
         reports.sortWith(ReportTimeComparator())
         assertEquals(listOf(null, 200L, 100L), reports.map { it.timestamp })
+        assertEquals(0, ReportTimeComparator().compare(ReportItem("a", null), ReportItem("b", null)))
 
         val request = GraphRequest(null, "app/instruments")
         val connection: HttpURLConnection? = null

@@ -11,7 +11,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.tatavpn.android.ttword.R
 import app.vpn.core.Country
+import app.consent.LocationClient
+import app.consent.LocationFetchTask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vpn.node.NodeInfo
 import vpn.node.ServerConfig
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class IpInfoFragmentTest {
@@ -60,5 +66,14 @@ class IpInfoFragmentTest {
         val page = show(null)
         assertEquals("Lat: 48.85", page.text(R.id.nodeLatTv))
         assertEquals("Lng: 2.35", page.text(R.id.nodeLngTv))
+    }
+
+    @Test
+    fun aLookupThatGetsNoFixEndsWithoutOne() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val lookup = FutureTask(LocationFetchTask(LocationClient(app), CountDownLatch(1)))
+        Thread(lookup).start()
+        assertNull(lookup.get(10, TimeUnit.SECONDS))
     }
 }

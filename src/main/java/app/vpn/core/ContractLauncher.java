@@ -76,7 +76,10 @@ public class ContractLauncher<I, O> {
 
         @Override
         public final Object invoke(Object cause) {
-            ContractLauncher.this.callback = null;
+            // A later call's callback stays: only a cancelled continuation's own one is cleared.
+            if (!(callback instanceof ContinuationResultCallback) || !((ContinuationResultCallback<?>) callback).continuation.isActive()) {
+                ContractLauncher.this.callback = null;
+            }
 
             return Unit.INSTANCE;
         }

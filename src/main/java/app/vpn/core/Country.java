@@ -21,12 +21,18 @@ import runtime.ArgChecks;
  */
 public abstract class Country implements Parcelable {
     /**
-     * Picker order for the known countries. Unknown is left out, so it never shows as a choice.
+     * Holds the list apart from Country, so it is built once the singletons are set: a country
+     * whose class loads first initializes Country while its own INSTANCE is still null.
      */
-    public static final ArrayList<Country> countries;
-    static {
-        // A new subclass only shows up here if it is added to this array by hand.
-        countries = new ArrayList<>(Arrays.asList(new Country[]{Canada.INSTANCE, China.INSTANCE, England.INSTANCE, Germany.INSTANCE, India.INSTANCE, Japan.INSTANCE, Poland.INSTANCE, Russia.INSTANCE, Spain.INSTANCE, Switzerland.INSTANCE, Turkey.INSTANCE, Usa.INSTANCE}));
+    public static final class Countries {
+        /**
+         * Picker order for the known countries. Unknown is left out, so it never shows as a choice.
+         */
+        public static final ArrayList<Country> countries;
+        static {
+            // A new subclass only shows up here if it is added to this array by hand.
+            countries = new ArrayList<>(Arrays.asList(new Country[]{Canada.INSTANCE, China.INSTANCE, England.INSTANCE, Germany.INSTANCE, India.INSTANCE, Japan.INSTANCE, Poland.INSTANCE, Russia.INSTANCE, Spain.INSTANCE, Switzerland.INSTANCE, Turkey.INSTANCE, Usa.INSTANCE}));
+        }
     }
     /**
      * Loads the flag drawable from flagRes. A null result fails the check instead of reaching the

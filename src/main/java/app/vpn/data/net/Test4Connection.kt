@@ -51,6 +51,7 @@ class Test4Connection(private val resultSink: ResultSink) {
                 val command     = arrayOf("ping", "-c", "1", "-w", timeoutSec.toString(), host)
                 val process     = Runtime.getRuntime().exec(command)
                 val exitCode    = process.waitFor()
+                process.destroy()
                 // Exit code 0 means ping got a reply within 10 s.
                 reached         = exitCode == 0
             } catch (_:Exception) {

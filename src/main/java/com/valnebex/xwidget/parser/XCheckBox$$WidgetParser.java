@@ -28,10 +28,12 @@ public class XCheckBox$$WidgetParser implements IWidgetParser {
         final int stateType = array.getInt(20, 0);
         Drawable normalBaseDrawable = array.getDrawable(6);
         if (stateType == 0 && normalBaseDrawable != null) {
+            array.recycle();
             return normalBaseDrawable;
         }
         Drawable statedBaseDrawable = array.getDrawable(27);
         if (normalBaseDrawable != null && statedBaseDrawable != null) {
+            array.recycle();
             return new StateSwitchDrawable(stateType, normalBaseDrawable, statedBaseDrawable);
         }
 
@@ -44,6 +46,7 @@ public class XCheckBox$$WidgetParser implements IWidgetParser {
         normalStyle.shadowColorTint = shadowColorTint;
 
         if (stateType == 0) {
+            array.recycle();
             if (rippleEnable) {
                 constantState = new TintedStateDrawable(ColorStateList.valueOf(shadowColorTint), new AttrShapeDrawable(normalStyle), normalStyle);
             } else {

@@ -107,6 +107,7 @@ public class XFrameLayout$$WidgetParser implements IWidgetParser {
         // 普通状态且定义了src时
         if (state == 0 && normalBg != null) {
             // The src is returned as it is, and no shape attributes are read.
+            a.recycle();
             return normalBg;
         }
         // This is read only after the early return, so a stated_src alone never wins when state is
@@ -122,6 +123,7 @@ public class XFrameLayout$$WidgetParser implements IWidgetParser {
             s.tintColor = tintColor;
             // With state 0, a single shape is built and the stated attributes are never read.
             if (state == 0) {
+                a.recycle();
                 return tinted ? new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
             } else {
                 DrawableStyle ls = fromStatedTypeArray(a);
@@ -138,6 +140,7 @@ public class XFrameLayout$$WidgetParser implements IWidgetParser {
             }
         } else {
             // Both drawables are used as they are, and shape and tint attributes are ignored.
+            a.recycle();
             return new StateSwitchDrawable(state, normalBg, statedBg);
         }
     }

@@ -107,6 +107,7 @@ public class XImageButton$$WidgetParser implements IWidgetParser {
         // 普通状态且定义了src时
         if (state == 0 && normalBg != null) {
             // A src in the normal state takes priority over every shape attribute.
+            a.recycle();
             return normalBg;
         }
         // This is fetched after the early return, so it is only consulted when state is nonzero or
@@ -123,6 +124,7 @@ public class XImageButton$$WidgetParser implements IWidgetParser {
             // No state switching is needed, so a single shape is built, wrapped with a one-color
             // tint when tinted is true.
             if (state == 0) {
+                a.recycle();
                 return tinted ? new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
             } else {
                 DrawableStyle ls = fromStatedTypeArray(a);
@@ -140,6 +142,7 @@ public class XImageButton$$WidgetParser implements IWidgetParser {
         } else {
             // Both src drawables are defined, so they are switched directly and shape attributes
             // are ignored.
+            a.recycle();
             return new StateSwitchDrawable(state, normalBg, statedBg);
         }
     }

@@ -105,6 +105,7 @@ public class XImageView$$WidgetParser implements IWidgetParser {
         // 普通状态且定义了src时
         if (state == 0 && normalBg != null) {
             // A src with no state switching is returned as it is, and no shape is built.
+            a.recycle();
             return normalBg;
         }
         // This is read only once the early return has been skipped.
@@ -120,6 +121,7 @@ public class XImageView$$WidgetParser implements IWidgetParser {
             // In the normal state, stated attributes are not read and one shape is returned,
             // tinted if requested.
             if (state == 0) {
+                a.recycle();
                 return tinted ? new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
             } else {
                 DrawableStyle ls = fromStatedTypeArray(a);
@@ -136,6 +138,7 @@ public class XImageView$$WidgetParser implements IWidgetParser {
         } else {
             // Both src and stated_src exist, so the given drawables are switched and no shape is
             // generated.
+            a.recycle();
             return new StateSwitchDrawable(state, normalBg, statedBg);
         }
     }

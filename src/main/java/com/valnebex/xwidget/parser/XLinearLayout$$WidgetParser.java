@@ -104,6 +104,7 @@ public class XLinearLayout$$WidgetParser implements IWidgetParser {
         // 1.普通状态且定义了src时
         if (state == 0 && normalBg != null) {
             // Case 1 skips all shape parsing.
+            a.recycle();
             return normalBg;
         }
         // Read after case 1, so a stated_src never affects a state-0 view that has a src.
@@ -119,6 +120,7 @@ public class XLinearLayout$$WidgetParser implements IWidgetParser {
             // With state 0, a lone shape is built, wrapped in a single-color tint when tinted is
             // set.
             if (state == 0) {
+                a.recycle();
                 return tinted ? new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
             } else {
                 DrawableStyle ls = fromStatedTypeArray(a);
@@ -135,6 +137,7 @@ public class XLinearLayout$$WidgetParser implements IWidgetParser {
             }
         } else {
             // 3.都定义了src和stated_src
+            a.recycle();
             return new StateSwitchDrawable(state, normalBg, statedBg);
         }
     }

@@ -105,6 +105,7 @@ public class XRadioButton$$WidgetParser implements IWidgetParser {
         // 普通状态且定义了src时
         if (state == 0 && normalBg != null) {
             // A src without state switching is used directly, and shape attributes are never read.
+            a.recycle();
             return normalBg;
         }
         // This is read only after the early return, so it matters only when state is nonzero or
@@ -121,6 +122,7 @@ public class XRadioButton$$WidgetParser implements IWidgetParser {
             // Without state switching, one shape is returned, optionally wrapped in a one-color
             // tint.
             if (state == 0) {
+                a.recycle();
                 return tinted ? new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
             } else {
                 DrawableStyle ls = fromStatedTypeArray(a);
@@ -137,6 +139,7 @@ public class XRadioButton$$WidgetParser implements IWidgetParser {
         } else {
             // With both drawables given, they are switched directly and tint and shape settings
             // are ignored.
+            a.recycle();
             return new StateSwitchDrawable(state, normalBg, statedBg);
         }
     }

@@ -110,12 +110,17 @@ public class XRelativeLayout$$WidgetParser implements IWidgetParser {
         Drawable normalImage = typedArray.getDrawable(6);
         // With state 0, an image at index 6 overrides every shape, gradient and tint attribute and
         // is returned as-is.
-        if (state == 0 && normalImage != null) return normalImage;
+        if (state == 0 && normalImage != null) {
+            typedArray.recycle();
+            return normalImage;
+        }
         Drawable statedImage = typedArray.getDrawable(27);
         // Reaching here with a normal image means state is nonzero, so two images give a plain
         // image switch and all shape and tint attributes are ignored.
-        if (normalImage != null && statedImage != null)
+        if (normalImage != null && statedImage != null) {
+            typedArray.recycle();
             return new StateSwitchDrawable(state, normalImage, statedImage);
+        }
         // Reached when at least one image is missing. A lone stated image is not returned
         // directly; it only lands in the stated style's imageDrawable.
         boolean isTinted = typedArray.getBoolean(13, false);
@@ -127,6 +132,7 @@ public class XRelativeLayout$$WidgetParser implements IWidgetParser {
         drawableStyle.tinted = isTinted;
         drawableStyle.tintColor = tintColor;
         if (state == 0) {
+            typedArray.recycle();
             if (isTinted)
                 return new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(drawableStyle), drawableStyle);
             else

@@ -141,7 +141,8 @@ public abstract class NodeInfoView extends FrameLayout implements LifecycleOwner
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        // Back to CREATED, not DESTROYED, so a view attached again ticks in a live scope.
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     // A visible window starts and resumes the lifecycle, any other visibility pauses and stops it.

@@ -64,8 +64,8 @@ public class EToolbar extends Toolbar {
         this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setSingleLine();
         this.titleView.setEllipsize(TextUtils.TruncateAt.END);
-        // Gravity 0 in the layout params; the text itself is centered by setGravity above.
-        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(0);
+        // Centered in the toolbar; the text itself is centered by setGravity above.
+        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Gravity.CENTER);
 
         this.titleView.setLayoutParams(layoutParams);
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
+import ad.cache.AdLoader2
 import app.ads.AdManager
 import app.vpn.core.PrefStore
 import com.google.android.gms.ads.AdActivity
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
@@ -73,6 +75,24 @@ class AdHelperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200))
         assertFalse(shown.element)
         assertTrue(job.isCompleted)
+    }
+
+    @Test
+    fun cancellingTheLoadingDialogSkipsTheAdAndTheCallerGoesOn() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // No pv06 ad waits in the cache, so the loading dialog shows.
+        while ((AdManager.interstitialLoader.value as AdLoader2<*>).cachePool.get("unit-pv06") != null) {}
+        var after = false
+        MainScope().launch {
+            suspendCoroutineUninterceptedOrReturn { AdHelper.InterstitialLoader.showInterstitialAd(host.get(), "pv06", 3000L, {}, it) }
+            after = true
+        }
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) { if (ShadowDialog.getLatestDialog() == null) looper.runOneTask() }
+        ShadowDialog.getLatestDialog().cancel()
+        looper.idle()
+        assertTrue(after)
+        assertNull(shadowOf(host.get()).nextStartedActivity)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melvalia.ss.vpn.widget
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import android.widget.FrameLayout
 import android.widget.TextView
 import app.tatavpn.android.ttword.R
 import org.junit.Assert.assertEquals
@@ -33,5 +34,11 @@ class TNodeInfoViewSmallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         repeat(100) { if (duration.text.toString() == "00:01:05") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("00:01:06", duration.text.toString())
+        // Taken off the window and put back, as a reused card is: it ticks on.
+        activity.setContentView(FrameLayout(activity))
+        activity.setContentView(card)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        repeat(100) { if (duration.text.toString() == "00:01:06") { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("00:01:07", duration.text.toString())
     }
 }

@@ -71,6 +71,9 @@ class ServerListActivityTest {
         // The loopback host answers: the row shows its signal icon.
         assertTrue(adapter.getItem(2)!!.state is ConnectionTester.TestState.Success)
         assertNotNull(row.findViewById<ImageView>(R.id.nodeSignalStrengthIv).drawable)
+        // A new holder bound in full for that row shows the icon as well.
+        val fresh = adapter.onCreateViewHolder(list, adapter.getItemViewType(2)).also { adapter.onBindViewHolder(it, 2) }
+        assertNotNull(fresh.itemView.findViewById<ImageView>(R.id.nodeSignalStrengthIv).drawable)
         assertEquals("United States 1", row.findViewById<TextView>(R.id.nodeNameTv).text.toString())
         assertEquals("Fastest server", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.nodeNameTv).text.toString())
 
