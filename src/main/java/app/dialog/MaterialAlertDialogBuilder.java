@@ -109,7 +109,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         backgroundDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
         // On API 28+, only a dimension-typed dialogCornerRadius of zero or more replaces the
         // corner size. Any other value keeps the style's shape.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TypedValue typedValue = new TypedValue();
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
             float dialogCornerRadius = typedValue.getDimension(getContext().getResources().getDisplayMetrics());

@@ -45,15 +45,15 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         } else {
             // Works on a copy, so the original event is left unchanged.
             MotionEvent cancelEvent = MotionEvent.obtain(event);
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 cancelEvent.setAction(MotionEvent.ACTION_OUTSIDE);
             }
 
             // Below API 28 the copy becomes a down event placed touchSlop + 1 px beyond the
             // top-left corner. For example, slop 16 gives (-17, -17), which the Dialog's bounds
             // check sees as outside.
-            if (Build.VERSION.SDK_INT < 28) {
-                cancelEvent.setAction(0);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                cancelEvent.setAction(MotionEvent.ACTION_DOWN);
                 cancelEvent.setLocation(-(float) this.touchSlop - 1.0F,
                         -(float) this.touchSlop - 1.0F);
             }

@@ -21,9 +21,6 @@ import com.ss.vpn.tsev.widget.NodeInfoView
 import vpn.node.NodeInfo
 
 class DisconnectFragment : BaseFragment(R.layout.frg_result_page_disconnect) {
-    companion object {
-        const val defaultValue = 0
-    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logEvent("p_report")
@@ -31,10 +28,10 @@ class DisconnectFragment : BaseFragment(R.layout.frg_result_page_disconnect) {
         // Saved state wins over the fragment arguments. API 33+ uses the typed getParcelable and
         // older releases use the untyped overload.
         val node= (savedInstanceState?.run{
-            if(android.os.Build.VERSION.SDK_INT >= 33) this.getParcelable("params_node", NodeInfo::class.java)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) this.getParcelable("params_node", NodeInfo::class.java)
             else this.getParcelable<NodeInfo>("params_node")
         } ?: arguments?.run {
-            if(android.os.Build.VERSION.SDK_INT >= 33) this.getParcelable("params_node", NodeInfo::class.java)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) this.getParcelable("params_node", NodeInfo::class.java)
             else this.getParcelable<NodeInfo>("params_node")
         })
         val nodeInfoView=view.findViewById<NodeInfoView>(R.id.nodeInfoView)

@@ -14,13 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.Ad
 import app.ads.AdLoadListener
 import app.ads.NativeAdHolder
-import config.ConfigStore as AdConfigs
+import config.ConfigStore
 import app.ads.config.NativeAdConfig
 import app.ads.view.NativeAdViewBinder
 import app.base.BaseFragment
 import app.tatavpn.android.ttword.R
 import analytics.EventTracker.track as logEvent
-import app.resultpage.ReportClickListener as SuccessClickListener
 import app.vpn.core.Country
 import app.vpn.core.PrefStore
 import app.vpn.core.LogKt.logInfo
@@ -61,12 +60,12 @@ class SuccessFragment : BaseFragment(R.layout.frg_result_page_success) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logEvent("p_successful")
-        view.setOnClickListener(SuccessClickListener())
+        view.setOnClickListener(ReportClickListener())
         val node= (savedInstanceState?.run{
-            if(android.os.Build.VERSION.SDK_INT >= 33) this.getParcelable("params_node", NodeInfo::class.java)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) this.getParcelable("params_node", NodeInfo::class.java)
             else this.getParcelable<NodeInfo>("params_node")
         } ?: arguments?.run {
-            if(android.os.Build.VERSION.SDK_INT >= 33) this.getParcelable("params_node", NodeInfo::class.java)
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) this.getParcelable("params_node", NodeInfo::class.java)
             else this.getParcelable<NodeInfo>("params_node")
         })
         val nodeInfoView=view.findViewById<NodeInfoView>(R.id.nodeInfoView)
@@ -82,7 +81,7 @@ class SuccessFragment : BaseFragment(R.layout.frg_result_page_success) {
             } ?: ""
             nodeInfoView.showNodeInfo(country, name, node.name, node.latitude, node.longitude, node.connectedTime, false)
         }
-        val nativeConfig= AdConfigs.get(NativeAdConfig::class.java, "native03")
+        val nativeConfig= ConfigStore.get(NativeAdConfig::class.java, "native03")
         context?.run {
             preloadInterstitialAd(this, "native03", nativeConfig, SuccessAdListener(nativeConfig, this, view ))
         }

@@ -15,17 +15,16 @@ import widget.PowerButton;
  * button is null.
  */
 public final class ConnectedStateLambda extends Lambda implements Function1 {
-    public final MainActivity $activity;
+    public final MainActivity activity;
 
     public ConnectedStateLambda(MainActivity mainActivity) {
         super(1);
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
-        PowerButton powerButton = this.$activity.powerButton;
+        PowerButton powerButton = this.activity.powerButton;
         if (powerButton != null) {
             powerButton.setState(PowerButton.State.CONNECTED, null);
         }

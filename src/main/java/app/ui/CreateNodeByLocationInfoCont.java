@@ -6,25 +6,25 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation frame for createNodeByLocationInfo. L$0 holds the result it resumes with.
+ * Continuation frame for createNodeByLocationInfo. result holds the result it resumes with.
  */
 @DebugMetadata(c = "com.melvalia.ss.vpn.feature.home.IpInfoFragment", f = "IpInfoFragment.kt", l = {210}, m = "createNodeByLocationInfo")
 public final class CreateNodeByLocationInfoCont extends ContinuationImpl {
-    public Object L$0;
+    public Object result;
     public int label;
-    public final IpInfoFragment this$0;
+    public final IpInfoFragment fragment;
 
     public CreateNodeByLocationInfoCont(IpInfoFragment ipInfoFragment, Continuation<? super CreateNodeByLocationInfoCont> continuation) {
         super((Continuation) continuation);
-        this.this$0 = ipInfoFragment;
+        this.fragment = ipInfoFragment;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        this.L$0 = obj;
+        this.result = obj;
         // Stores the result, sets the sign bit of label, then re-enters createNodeByLocationInfo
         // with this same frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.createNodeByLocationInfo(this.this$0.requireContext(), this);
+        return this.fragment.createNodeByLocationInfo(this.fragment.requireContext(), this);
     }
 }

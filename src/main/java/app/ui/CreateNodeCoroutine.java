@@ -18,8 +18,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.coroutines.Continuation;
 
 /**
@@ -28,33 +26,33 @@ import kotlin.coroutines.Continuation;
  */
 @DebugMetadata(c = "com.melvalia.ss.vpn.feature.home.IpInfoFragment$createNodeByLocationInfo$2", f = "IpInfoFragment.kt", l = {}, m = "invokeSuspend")
 public final class CreateNodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Context $context;
-    public final IpInfoFragment this$0;
+    public final Context context;
+    public final IpInfoFragment fragment;
 
     public CreateNodeCoroutine(Context context, IpInfoFragment ipInfoFragment, Continuation<? super CreateNodeCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$context = context;
-        this.this$0 = ipInfoFragment;
+        this.context = context;
+        this.fragment = ipInfoFragment;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CreateNodeCoroutine(this.$context, this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new CreateNodeCoroutine(this.context, this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CreateNodeCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CreateNodeCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            LocationClient locationClient = new LocationClient(this.$context);
+            LocationClient locationClient = new LocationClient(this.context);
             // The client is stored on the fragment before the lookup starts, so the fragment holds
             // it even when the wait times out.
-            this.this$0.locationClient = locationClient;
+            this.fragment.locationClient = locationClient;
             CountDownLatch countDownLatch = new CountDownLatch(1);
             FutureTask futureTask = new FutureTask<>(new LocationFetchTask(locationClient, countDownLatch));
             // pendingTask is set before execute, so the client can reach the task as soon as it

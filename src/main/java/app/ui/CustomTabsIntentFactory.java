@@ -3,8 +3,6 @@ package app.ui;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import kotlin.Unit;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +24,6 @@ public final class CustomTabsIntentFactory extends Lambda implements Function0 {
         // Color scheme 0 is the custom-tabs system scheme, so the tab follows the device's light
         // or dark setting.
         builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_SYSTEM);
-        Unit unit = Unit.INSTANCE;
         // Empty params for the light and dark schemes set no color overrides for either.
         builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, new CustomTabColorSchemeParams.Builder().build());
         builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, new CustomTabColorSchemeParams.Builder().build());

@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Lambda;
  * used.
  */
 public final class DisconnectingTextLambda extends Lambda implements Function1 {
-    public final MainActivity $activity;
+    public final MainActivity activity;
 
     public DisconnectingTextLambda(MainActivity mainActivity) {
         super(1);
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         ArgChecks.checkParameterNotNull((String) obj, "it");
-        String string = this.$activity.getString(R.string.main_circle_disconnecting_text);
+        String string = this.activity.getString(R.string.main_circle_disconnecting_text);
         ArgChecks.checkExpressionNotNull(string, "getString(R.string.main_circle_disconnecting_text)");
         return string;
     }

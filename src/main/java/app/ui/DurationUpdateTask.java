@@ -26,7 +26,6 @@ public final class DurationUpdateTask extends TimerTask {
 
     @Override
     public final void run() {
-        DurationHelper helper = this.helper;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(helper.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDurationCoroutine(this.startTime, helper, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.helper.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDurationCoroutine(this.startTime, this.helper, null));
     }
 }

@@ -19,7 +19,6 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialFlag = MainActivity.initialFlag;
         Activity activity = this.activity;
         ArgChecks.checkParameterNotNull(activity, "this$0");
         // The dialog is dismissed before the activity finishes so its window does not outlive the

@@ -60,9 +60,4 @@ class IpInfoFragment : BaseFragment(R.layout.frg_ip_info) {
         // The updates listener would otherwise keep the fragment.
         locationClient?.run { listener?.let { locationManager.removeUpdates(it) } }
     }
-
-    companion object {
-        @JvmField
-        val initialFlag = 0
-    }
 }

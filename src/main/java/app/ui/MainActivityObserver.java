@@ -19,7 +19,6 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int initialFlag = MainActivity.initialFlag;
         Function1 callback = this.callback;
         ArgChecks.checkParameterNotNull(callback, "$tmp0");
         callback.invoke(obj);

@@ -19,7 +19,6 @@ public final class MainActivityStateObserver implements androidx.lifecycle.Obser
 
     @Override
     public final void onChanged(Object obj) {
-        int initialFlag = MainActivity.initialFlag;
         Function1 callback = this.callback;
         ArgChecks.checkParameterNotNull(callback, "$tmp0");
         callback.invoke(obj);

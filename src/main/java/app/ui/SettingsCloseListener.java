@@ -19,7 +19,6 @@ public final class SettingsCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initialFlag = SettingsActivity.initialFlag;
         Activity activity = this.activity;
         ArgChecks.checkParameterNotNull(activity, "this$0");
         activity.finish();

@@ -32,17 +32,10 @@ import support.ArgChecks;
  * shared preferences.
  */
 public final class SettingsFragment extends PreferenceFragmentCompat {
-    public static final int initialFlag;
-
     public final Lazy customTabsIntent;
 
-    static {
-        initialFlag = 0;
-    }
-
     public SettingsFragment() {
-        CustomTabsIntentFactory factory = CustomTabsIntentFactory.INSTANCE;
-        this.customTabsIntent = LazyKt.lazy(factory);
+        this.customTabsIntent = LazyKt.lazy(CustomTabsIntentFactory.INSTANCE);
     }
 
     @Override
@@ -51,7 +44,6 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         getPreferenceManager().setPreferenceDataStore(new SettingsPreferenceStore());
         // With a rootKey, only the nested screen under that key is shown.
         setPreferencesFromResource(R.xml.settings_preferences, rootKey);
-        App app = App.instance;
         Preference versionPreference = findPreference(StringCache.getCachedString(App.Companion.getInstance(), R.string.pref_key_app_version));
         if (versionPreference != null) {
             Object value = AppHolder.versionName.getValue();
@@ -59,16 +51,16 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             // Shows the version name with a leading v. For example, 2.3 becomes v2.3.
             versionPreference.setSummary("v".concat((String) value));
         }
-        String string = getString(R.string.pref_key_privacy_policy);
-        ArgChecks.checkExpressionNotNull(string, "getString(R.string.pref_key_privacy_policy)");
-        String string2 = getString(R.string.pref_key_terms_of_service);
-        ArgChecks.checkExpressionNotNull(string2, "getString(R.string.pref_key_terms_of_service)");
+        String privacyKey = getString(R.string.pref_key_privacy_policy);
+        ArgChecks.checkExpressionNotNull(privacyKey, "getString(R.string.pref_key_privacy_policy)");
+        String termsKey = getString(R.string.pref_key_terms_of_service);
+        ArgChecks.checkExpressionNotNull(termsKey, "getString(R.string.pref_key_terms_of_service)");
         // Each link row gets its listener only if its key exists in the inflated screen.
-        Preference privacyPreference = findPreference(string);
+        Preference privacyPreference = findPreference(privacyKey);
         if (privacyPreference != null) {
             privacyPreference.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
         }
-        Preference termsPreference = findPreference(string2);
+        Preference termsPreference = findPreference(termsKey);
         if (termsPreference != null) {
             termsPreference.setOnPreferenceClickListener(new TermsClickListener(this));
         }
@@ -78,10 +70,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     public final void onViewCreated(View view, Bundle bundle) {
         ArgChecks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        View view2 = getListView();
-        if (view2 != null) {
-            // 2 is View.OVER_SCROLL_NEVER
-            view2.setOverScrollMode(2);
+        View listView = getListView();
+        if (listView != null) {
+            listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
     }
 

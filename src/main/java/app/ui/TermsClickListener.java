@@ -23,7 +23,6 @@ public final class TermsClickListener implements Preference.OnPreferenceClickLis
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int initialFlag = SettingsFragment.initialFlag;
         SettingsFragment fragment = this.fragment;
         ArgChecks.checkParameterNotNull(fragment, "this$0");
         ArgChecks.checkParameterNotNull(preference, "it");

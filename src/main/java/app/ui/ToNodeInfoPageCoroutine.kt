@@ -30,8 +30,7 @@ suspend fun MainActivity.toNodeInfoPage() = coroutineScope {
             if (it.isValid() && ServerManager.stateMediator.value is Outcome.FlaggedOutcome)
                 it else null
         }
-        val fragmentManger = supportFragmentManager
-        val fragment = fragmentManger.fragmentFactory.instantiate(
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(
             requireNotNull(FragmentManager::class.java.classLoader), IpInfoFragment::class.java.name
         )
         if (node != null) {

@@ -16,7 +16,7 @@ import app.vpn.core.LogKt.logInfo
 import app.server.Outcome
 import app.server.ServerManager
 import core.Core
-import vpnstate.VpnState as ServiceStatus
+import vpnstate.VpnState
 import widget.PowerButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -96,7 +96,7 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
 
         // The close broadcast goes only to this package, and only while the service reports it is
         // running.
-        if ((ServerManager.serviceState.value as ServiceStatus).isRunning) {
+        if ((ServerManager.serviceState.value as VpnState).isRunning) {
             Core.app.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(Core.app.packageName))
         }
     }

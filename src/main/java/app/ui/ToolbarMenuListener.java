@@ -18,21 +18,21 @@ import kotlinx.coroutines.CoroutineStart;
  * settings screen.
  */
 public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
-    public final MainActivity $tmp0;
+    public final MainActivity activity;
 
     public ToolbarMenuListener(MainActivity mainActivity) {
-        this.$tmp0 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.menuNodeInfo) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope($tmp0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, continuation) -> ToNodeInfoPageCoroutineKt.toNodeInfoPage($tmp0, (Continuation) continuation));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ToNodeInfoPageCoroutineKt.toNodeInfoPage(activity, (Continuation) continuation));
             return true;
         }
         if (item.getItemId() == R.id.menuSettings) {
-            $tmp0.onSettingsClick($tmp0.getToolbar());
+            activity.onSettingsClick(activity.getToolbar());
             return true;
         }
         return false;

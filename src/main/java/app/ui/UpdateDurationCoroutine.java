@@ -14,8 +14,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import extensions.ViewExtensions;
 
 import kotlin.coroutines.Continuation;
@@ -27,23 +25,23 @@ import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "com.melvalia.ss.vpn.feature.home.DurationHelper$updateDuration$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class UpdateDurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long startTime;
-    public final DurationHelper this$0;
+    public final DurationHelper helper;
 
     public UpdateDurationCoroutine(long startTime, DurationHelper durationHelper, Continuation<? super UpdateDurationCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.startTime = startTime;
-        this.this$0 = durationHelper;
+        this.helper = durationHelper;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new UpdateDurationCoroutine(this.startTime, this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new UpdateDurationCoroutine(this.startTime, this.helper, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // invokeSuspend never suspends, so invoke returns its result directly.
-        return ((UpdateDurationCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDurationCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,8 +53,7 @@ public final class UpdateDurationCoroutine extends SuspendLambda implements Func
             // startTime must come from SystemClock.elapsedRealtime(). For example, a start at
             // 10000 read at 75000 formats 65000 ms.
             long longValue = startTimeValue.longValue();
-            DurationHelper durationHelper = this.this$0;
-            TextView textView = durationHelper.durationText;
+            TextView textView = this.helper.durationText;
             // If the view is gone, nothing is updated.
             if (textView != null) {
                 textView.setText(ViewExtensions.formatDuration(SystemClock.elapsedRealtime() - longValue));
@@ -66,7 +63,7 @@ public final class UpdateDurationCoroutine extends SuspendLambda implements Func
             startTimeValue = null;
         }
         if (startTimeValue == null) {
-            TextView textView2 = this.this$0.durationText;
+            TextView textView2 = this.helper.durationText;
             if (textView2 != null) {
                 textView2.setText("00:00:00");
             }

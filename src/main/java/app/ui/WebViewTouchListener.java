@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import support.ArgChecks;
@@ -15,11 +14,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int initialFlag = IpInfoFragment.initialFlag;
-        ViewGroup webView = this.webView;
         ArgChecks.checkParameterNotNull(webView, "$webView");
-        // the parent may intercept touches again only once the finger is lifted (ACTION_UP)
-        if (motionEvent.getAction() == 1) {
+        // the parent may intercept touches again only once the finger is lifted
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             webView.requestDisallowInterceptTouchEvent(false);
         } else {
             webView.requestDisallowInterceptTouchEvent(true);

@@ -92,7 +92,7 @@ class App : Application(), WorkConfiguration.Provider by Core {
             val store = DataStore.publicStore
             val lastUpdateTime = Core.packageInfo.lastUpdateTime
             val pair = KeyValuePair("assetUpdateTime")
-            pair.valueType = 4
+            pair.valueType = KeyValuePair.TYPE_LONG
             // ByteBuffer defaults to big-endian, so the stored 8 bytes read back as the same long;
             // 1 becomes seven zero bytes then 01.
             pair.value = ByteBuffer.allocate(8).putLong(lastUpdateTime).array()

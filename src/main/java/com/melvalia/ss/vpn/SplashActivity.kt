@@ -24,7 +24,7 @@ import config.AdConfig
 import config.ConfigStore
 import app.consent.ConsentHolder
 import consent.UpdateConsentCallback
-import app.vpn.core.MultiplePermissionsContract as MultiplePermissionSplashHelper
+import app.vpn.core.MultiplePermissionsContract
 import app.vpn.core.PrefStore
 import app.server.ServerManager
 import app.vpn.core.LogKt.logError
@@ -46,7 +46,7 @@ import splash.enterNovitiateMode
 
 class SplashActivity : AppCompatActivity() {
     
-    val requestPermissionsLauncher = MultiplePermissionSplashHelper(this)
+    val requestPermissionsLauncher = MultiplePermissionsContract(this)
     private var startButton: TextView? = null
     var progressBar: ProgressBar? = null
     private var nonNovitiateLayer: View? = null
@@ -57,7 +57,6 @@ class SplashActivity : AppCompatActivity() {
         
         EventTracker.track("p_start")
         // 1. 获取 Window 和 DecorView
-        val window = window
         val decorView = window.decorView
 
         // 2. 根据 SDK 版本创建对应的 Controller

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import config.RemoteConfigManager;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import java.util.Arrays;
@@ -31,7 +30,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -45,13 +43,13 @@ public final class AdHelper {
      * A non-empty id set on the placement wins over the registry lookup; the registry's
      * "no-found-ad" marker becomes null so callers can reject it.
      */
-    public static final String resolveAdUnitId(AdHelper adHelper, String str, AdPlacement ad_model) {
-        String adUnitId = ad_model.getAdUnitId();
+    public static final String resolveAdUnitId(AdHelper adHelper, String posId, AdPlacement placement) {
+        String adUnitId = placement.getAdUnitId();
         if (adUnitId != null && adUnitId.length() > 0) {
             return adUnitId;
         }
         // Fall back to the id mapped for this position
-        String mapped = AdUnitRegistry.findAdUnitId(str);
+        String mapped = AdUnitRegistry.findAdUnitId(posId);
         if ("no-found-ad".equals(mapped)) {
             return null;
         }
@@ -60,15 +58,15 @@ public final class AdHelper {
 
     public static final boolean isClickLimitReached(AdHelper adHelper) {
         // Comma-separated click times, newest first
-        String string = PrefStore.getString("sp_ad_click_time", "");
-        if (string.length() == 0) {
+        String clickTimes = PrefStore.getString("sp_ad_click_time", "");
+        if (clickTimes.length() == 0) {
             return false;
         }
         // Only the first entry matters for the day check, since new clicks are prepended.
-        List parts = Arrays.asList(string.split(",", -1));
+        List<String> parts = Arrays.asList(clickTimes.split(",", -1));
         long lastClickTime = 0;
         try {
-            lastClickTime = Long.parseLong((String) parts.get(0));
+            lastClickTime = Long.parseLong(parts.get(0));
         } catch (Exception unused) {
         }
         // An unparsable or stale newest click means no click today, so the whole list is cleared
@@ -83,8 +81,7 @@ public final class AdHelper {
         // Used when the remote value is not set
         int maxClicks = 3;
         try {
-            FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigManager.remoteConfig;
-            FirebaseRemoteConfigValue value = firebaseRemoteConfig.getValue("cloud_max_ad_click_count");
+            FirebaseRemoteConfigValue value = RemoteConfigManager.remoteConfig.getValue("cloud_max_ad_click_count");
             // A source of zero or below means the key has no value, so the default of 3 stays in
             // force.
             if (value.getSource() <= 0) {
@@ -109,7 +106,7 @@ public final class AdHelper {
          * Suspends until the callback supplies the ad or null; every failure path resolves with
          * null rather than throwing.
          */
-        public static Object loadInterstitialAd(final Context context, final String str, final InterstitialPlacement ad_model, Continuation<? super InterstitialAd> completion) {
+        public static Object loadInterstitialAd(final Context context, final String posId, final InterstitialPlacement placement, Continuation<? super InterstitialAd> completion) {
             final CancellableContinuationImpl<InterstitialAd> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
             // Must run before any callback fires, because the failure callbacks below can run
             // synchronously.
@@ -117,51 +114,44 @@ public final class AdHelper {
             LoadCallback<InterstitialAd> callback = new LoadCallback<InterstitialAd>() {
                 @Override
                 public final void onAdLoaded(InterstitialAd ad) {
-                    InterstitialAd interstitialAd = ad;
-                    LogKt.logInfo("ad-w", str + " load interstitial ad ok.");
-                    CancellableContinuation<InterstitialAd> continuation = cancellable;
+                    LogKt.logInfo("ad-w", posId + " load interstitial ad ok.");
                     // A cancelled caller is not resumed, so a late load result is dropped.
-                    if (!continuation.isCancelled()) {
-                        continuation.resumeWith(interstitialAd);
+                    if (!cancellable.isCancelled()) {
+                        cancellable.resumeWith(ad);
                     }
                 }
 
                 @Override
-                public final void onAdLoadFailed(int i, String msg) {
-                    LogKt.logInfo("ad-w", str + " load interstitial ad error code:" + i + ", msg: " + msg + ".");
-                    CancellableContinuation<InterstitialAd> continuation = cancellable;
-                    if (!continuation.isCancelled()) {
-                        continuation.resumeWith(null);
+                public final void onAdLoadFailed(int code, String msg) {
+                    LogKt.logInfo("ad-w", posId + " load interstitial ad error code:" + code + ", msg: " + msg + ".");
+                    if (!cancellable.isCancelled()) {
+                        cancellable.resumeWith(null);
                     }
                 }
             };
-            LogKt.logError("ad-w", str + " load interstitial ad");
+            LogKt.logError("ad-w", posId + " load interstitial ad");
             // Checks run in order: placement switch (-102), unit id (-101), then daily click limit
             // (-103).
-            if (!ad_model.isInterstitialEnabled()) {
-                String format = String.format("cloud off for PosId[%s].", Arrays.copyOf(new Object[]{str}, 1));
-                callback.onAdLoadFailed(-102, format);
+            if (!placement.isInterstitialEnabled()) {
+                callback.onAdLoadFailed(-102, String.format("cloud off for PosId[%s].", posId));
             } else {
                 AdHelper adHelper = AdHelper.INSTANCE;
-                String resolveAdUnitId = resolveAdUnitId(adHelper, str, ad_model);
-                String str2 = "ad clicks is too frequent.";
-                if (resolveAdUnitId == null) {
+                String adUnitId = resolveAdUnitId(adHelper, posId, placement);
+                if (adUnitId == null) {
                     callback.onAdLoadFailed(-101, "ad unit id is invalid.");
                 } else if (isClickLimitReached(adHelper)) {
-                    LogKt.logError("ad-w", str + " load interstitial ad but exceeded max clicks.");
-                    callback.onAdLoadFailed(-103, str2);
+                    LogKt.logError("ad-w", posId + " load interstitial ad but exceeded max clicks.");
+                    callback.onAdLoadFailed(-103, "ad clicks is too frequent.");
                 } else {
                     AdLoader<InterstitialAd> adLoader = AdManager.interstitialLoader.getValue();
-                    Context applicationContext = context.getApplicationContext();
                     // The application context is passed so the loader does not hold on to the
                     // calling screen.
-                    adLoader.show(applicationContext, resolveAdUnitId, ad_model.getLoadCount(), ad_model.isPreload(), callback);
+                    adLoader.show(context.getApplicationContext(), adUnitId, placement.getLoadCount(), placement.isPreload(), callback);
                 }
             }
             // Returns either the suspension marker or the value already supplied by a synchronous
             // failure.
-            Object t = cancellable.getResult();
-            return t;
+            return cancellable.getResult();
         }
 
         public static Object showInterstitialAd(FragmentActivity fragment, String posId, long timeoutMillis, Function0<Unit> action, Continuation<? super Unit> completion) {
@@ -174,22 +164,20 @@ public final class AdHelper {
          * Same checks as loading except the click limit, which preloading skips; failures are
          * reported through the caller's callback.
          */
-        public static void preloadInterstitialAd(Context context, String str, PreloadPlacement placement, LoadCallback callback) {
+        public static void preloadInterstitialAd(Context context, String posId, PreloadPlacement placement, LoadCallback callback) {
             if (!placement.isPreloadEnabled()) {
-                String format = String.format("cloud off for PosId[%s].", Arrays.copyOf(new Object[]{str}, 1));
-                callback.onAdLoadFailed(-102, format);
+                callback.onAdLoadFailed(-102, String.format("cloud off for PosId[%s].", posId));
                 return;
             }
-            String resolveAdUnitId = AdHelper.resolveAdUnitId(AdHelper.INSTANCE, str, placement);
-            if (resolveAdUnitId == null) {
+            String adUnitId = AdHelper.resolveAdUnitId(AdHelper.INSTANCE, posId, placement);
+            if (adUnitId == null) {
                 callback.onAdLoadFailed(-101, "ad unit id is invalid.");
                 return;
             }
             AdLoader<NativeAdHolder> adLoader = AdManager.rewardedLoader.getValue();
-            Context applicationContext = context.getApplicationContext();
             // Preloading always requests 3 ads with preload on, ignoring any count on the
             // placement.
-            adLoader.show(applicationContext, resolveAdUnitId, 3, true, callback);
+            adLoader.show(context.getApplicationContext(), adUnitId, 3, true, callback);
         }
     }
 }

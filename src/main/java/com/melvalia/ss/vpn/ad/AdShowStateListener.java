@@ -4,8 +4,6 @@ import app.ads.AdEventListener;
 
 import android.text.format.DateUtils;
 
-import java.util.Arrays;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
@@ -14,43 +12,42 @@ import app.vpn.core.PrefStore;
 
 
 public final class AdShowStateListener extends AdEventListener.NoOp {
-    public final Function0<Unit> onDismiss;
-    public final Ref.BooleanRef state;
+    public final Function0<Unit> onAdShown;
+    public final Ref.BooleanRef dismissed;
 
-    public AdShowStateListener(Function0<Unit> onAdShown, Ref.BooleanRef booleanRef) {
-        this.onDismiss = onAdShown;
-        this.state = booleanRef;
+    public AdShowStateListener(Function0<Unit> onAdShown, Ref.BooleanRef dismissed) {
+        this.onAdShown = onAdShown;
+        this.dismissed = dismissed;
     }
 
     @Override
     public final void onAdClosed() {
-        AdHelper.INSTANCE.getClass();
         // Comma-separated click times, newest first; restarted on a new day
-        String string = PrefStore.getString("sp_ad_click_time", "");
+        String clickTimes = PrefStore.getString("sp_ad_click_time", "");
         // An empty stored string is treated as no previous click.
-        String nonEmpty = string.length() > 0 ? string : null;
-        Long l = null;
+        String nonEmpty = clickTimes.length() > 0 ? clickTimes : null;
+        Long lastClick = null;
         if (nonEmpty != null) {
             try {
-                l = Long.valueOf(Long.parseLong((String) Arrays.asList(nonEmpty.split(",", -1)).get(0)));
+                lastClick = Long.parseLong(nonEmpty.split(",", -1)[0]);
             } catch (Exception unused) {
             }
         }
-        long longValue = l != null ? l.longValue() : 0L;
+        long lastClickTime = lastClick != null ? lastClick : 0L;
         // Example: stored "1000" from an earlier day becomes just the current time; if it is from
         // today, the result is "now,1000".
-        PrefStore.putString("sp_ad_click_time", (longValue == 0 || !DateUtils.isToday(longValue)) ? String.valueOf(System.currentTimeMillis()) : System.currentTimeMillis() + "," + string);
+        PrefStore.putString("sp_ad_click_time", (lastClickTime == 0 || !DateUtils.isToday(lastClickTime)) ? String.valueOf(System.currentTimeMillis()) : System.currentTimeMillis() + "," + clickTimes);
     }
 
     @Override
     public final void onAdCompleted() {
         // Shown: the show wait learns it before its timer runs out.
-        this.onDismiss.invoke();
+        this.onAdShown.invoke();
     }
 
     @Override
     public final void onAdOpened() {
         // Dismissed: the resume observer sees the flag once the activity is back.
-        this.state.element = true;
+        this.dismissed.element = true;
     }
 }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.CancellableContinuation;
 
 public final class ResumeContextWhenOnDestroy implements LifecycleEventObserver {
     public final ComponentActivity activity;
-    public final Ref.BooleanRef ref;
+    public final Ref.BooleanRef dismissed;
     public final CancellableContinuation<Unit> continuation;
 
-    public ResumeContextWhenOnDestroy(Ref.BooleanRef ref, ComponentActivity activity, CancellableContinuation<Unit> continuation) {
-        this.ref = ref;
+    public ResumeContextWhenOnDestroy(Ref.BooleanRef dismissed, ComponentActivity activity, CancellableContinuation<Unit> continuation) {
+        this.dismissed = dismissed;
         this.activity = activity;
         this.continuation = continuation;
     }
@@ -26,12 +26,11 @@ public final class ResumeContextWhenOnDestroy implements LifecycleEventObserver 
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // The flag is set on dismissal, so a resume from other causes while the ad is up is
         // ignored.
-        if (event == Lifecycle.Event.ON_RESUME && this.ref.element) {
+        if (event == Lifecycle.Event.ON_RESUME && this.dismissed.element) {
             // Removed first so a later resume cannot resume the continuation twice.
             this.activity.getLifecycle().removeObserver(this);
-            CancellableContinuation<Unit> cont = this.continuation;
-            if (!cont.isCancelled()) {
-                cont.resumeWith(Unit.INSTANCE);
+            if (!this.continuation.isCancelled()) {
+                this.continuation.resumeWith(Unit.INSTANCE);
             }
         }
     }

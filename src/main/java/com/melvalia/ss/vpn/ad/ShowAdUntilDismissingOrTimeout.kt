@@ -12,8 +12,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 import app.vpn.core.LogKt.logInfo
-import app.vpn.core.LogKt.logInfo as logDebug
-import app.vpn.core.LogKt.logInfo as logFormatted
 
 internal class ShowAdUntilDismissingOrTimeout(
     private val waitMillis: Long, // 等待[waitMillis]后，如果广告还没展示，就放弃
@@ -51,9 +49,9 @@ internal class ShowAdUntilDismissingOrTimeout(
         // If the ad has not reported being shown after waitMillis, the timer wins and the wait
         // stops.
         delay(waitMillis)
-        logDebug(logTag, "after a few moments, ad shown? ${shown.element}")
+        logInfo(logTag, "after a few moments, ad shown? ${shown.element}")
         if (!shown.element) return "Show ad is timeout."
-        logDebug(logTag, "ad had shown, show task is active? ${showTask.isActive}, $isActive")
+        logInfo(logTag, "ad had shown, show task is active? ${showTask.isActive}, $isActive")
         // Once shown, the timer keeps running until the ad task ends, so it cannot win while the
         // ad is on screen.
         showTask.join() // 已经展示了广告，开始等待广告被关闭
@@ -65,21 +63,21 @@ internal class ShowAdUntilDismissingOrTimeout(
         logTag: String,
         shown: Ref.BooleanRef
     ): String {
-        logFormatted(logTag, "start show ad")
+        logInfo(logTag, "start show ad")
         suspendCancellableCoroutine<Unit> { cont ->
             val onShown: () -> Unit = {
-                logFormatted(logTag, "ad shown")
+                logInfo(logTag, "ad shown")
                 shown.element = true
                 onAdShown?.invoke()
             }
             // Cancelling the wait also cancels the pending show of adResult.
             cont.invokeOnCancellation(CancelShowHandler(adResult)::invoke)
-            val destroyed = Ref.BooleanRef()
-            // Activity destruction resumes the wait, so it cannot hang after the screen is gone.
-            val resumeContextWhenOnDestroy = ResumeContextWhenOnDestroy(destroyed, activity, cont)
+            val dismissed = Ref.BooleanRef()
+            // The screen's resume after the ad's dismissal ends the wait.
+            val resumeContextWhenOnDestroy = ResumeContextWhenOnDestroy(dismissed, activity, cont)
             activity.lifecycle.addObserver(resumeContextWhenOnDestroy)
             // 设置广告监听器，只有关闭后才进行下一步操作
-            val listener = AdShowStateListener(onShown, destroyed)
+            val listener = AdShowStateListener(onShown, dismissed)
             adResult.show(activity, AdShowCallback(listener, adResult, activity))
             adResult.isShown = true
         }

@@ -26,24 +26,22 @@ public final class WebViewDelegate {
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                WebViewDelegate delegate = WebViewDelegate.this;
-                // Event ordinals: 2 = ON_RESUME, 3 = ON_PAUSE, 5 = ON_DESTROY
-                switch (event.ordinal()) {
-                    case 0:
-                    case 1:
-                    case 4:
+                switch (event) {
+                    case ON_CREATE:
+                    case ON_START:
+                    case ON_STOP:
                         return;
-                    case 2:
-                        delegate.webView.onResume();
+                    case ON_RESUME:
+                        webView.onResume();
                         return;
-                    case 3:
-                        delegate.webView.onPause();
+                    case ON_PAUSE:
+                        webView.onPause();
                         return;
-                    case 5:
+                    case ON_DESTROY:
                         // Children are removed before destroy(), since the WebView must not be
                         // used afterwards.
-                        delegate.webView.removeAllViews();
-                        delegate.webView.destroy();
+                        webView.removeAllViews();
+                        webView.destroy();
                         return;
                     default:
                         return;
@@ -55,8 +53,7 @@ public final class WebViewDelegate {
         settings.setDomStorageEnabled(true);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
-        // -1 is WebSettings.LOAD_DEFAULT.
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setDatabaseEnabled(true);

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-size node info view. It inflates layout_node_info into itself and shows the node name,
- * latitude, longitude and a duration line that also carries error text. showDetails and
+ * latitude, longitude and how long the connection has lasted. showDetails and
  * showSuccessState do nothing here.
  */
 public final class TNodeInfoView extends NodeInfoView {
@@ -35,37 +35,37 @@ public final class TNodeInfoView extends NodeInfoView {
         int viewId = R.id.nodeDuration;
         // The five views are looked up in a fixed order. Any null falls through to the throw
         // below.
-        TextView textView = (TextView) findViewById(R.id.nodeDuration);
-        if (textView != null) {
+        TextView nodeDuration = findViewById(R.id.nodeDuration);
+        if (nodeDuration != null) {
             viewId = R.id.nodeInfoArea;
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.nodeInfoArea);
-            if (linearLayout != null) {
+            LinearLayout nodeInfoArea = findViewById(R.id.nodeInfoArea);
+            if (nodeInfoArea != null) {
                 viewId = R.id.nodeLatTv;
-                TextView textView2 = (TextView) findViewById(R.id.nodeLatTv);
-                if (textView2 != null) {
+                TextView nodeLatTv = findViewById(R.id.nodeLatTv);
+                if (nodeLatTv != null) {
                     viewId = R.id.nodeLngTv;
-                    TextView textView3 = (TextView) findViewById(R.id.nodeLngTv);
-                    if (textView3 != null) {
+                    TextView nodeLngTv = findViewById(R.id.nodeLngTv);
+                    if (nodeLngTv != null) {
                         viewId = R.id.nodeNameTv;
-                        XTextView xTextView = (XTextView) findViewById(R.id.nodeNameTv);
-                        if (xTextView != null) {
+                        XTextView nodeNameTv = findViewById(R.id.nodeNameTv);
+                        if (nodeNameTv != null) {
                             // binding is assigned only once all five views exist; otherwise the
                             // constructor throws. The null checks in the methods below can fire
                             // only if they run before this point.
-                            this.binding = new LayoutNodeInfoBinding(this, textView, linearLayout, textView2, textView3, xTextView);
+                            this.binding = new LayoutNodeInfoBinding(this, nodeDuration, nodeInfoArea, nodeLatTv, nodeLngTv, nodeNameTv);
                             // With defStyleAttr and defStyleRes both 0, only the XML attributes
                             // and the theme supply values.
-                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.NodeInfoView, 0, 0);
-                            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
+                            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.NodeInfoView, 0, 0);
+                            Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
                             // The infoAreaBackground attribute is the background of the info area
-                            Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.NodeInfoView_infoAreaBackground);
+                            Drawable infoAreaBackground = attributes.getDrawable(R.styleable.NodeInfoView_infoAreaBackground);
                             // Without this attribute, the info area keeps the background from the
                             // layout.
-                            if (drawable != null) {
-                                setInfoAreaBg(drawable);
+                            if (infoAreaBackground != null) {
+                                setInfoAreaBg(infoAreaBackground);
                             }
                             // The TypedArray must not be read after recycle.
-                            obtainStyledAttributes.recycle();
+                            attributes.recycle();
                             return;
                         }
                     }
@@ -95,10 +95,9 @@ public final class TNodeInfoView extends NodeInfoView {
     }
 
     @Override
-    public final void showError(String text) {
+    public final void showDuration(String text) {
         LayoutNodeInfoBinding binding = this.binding;
         if (binding != null) {
-            // The error text replaces the duration text in the same field.
             binding.nodeDuration.setText(text);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

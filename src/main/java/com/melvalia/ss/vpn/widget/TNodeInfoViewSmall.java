@@ -34,37 +34,37 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
         int viewId = R.id.nodeDuration;
         // The five views are looked up in a fixed order. A null at any step skips to the throw
         // below.
-        TextView textView = (TextView) findViewById(R.id.nodeDuration);
-        if (textView != null) {
+        TextView nodeDuration = findViewById(R.id.nodeDuration);
+        if (nodeDuration != null) {
             viewId = R.id.nodeInfoArea;
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.nodeInfoArea);
-            if (linearLayout != null) {
+            LinearLayout nodeInfoArea = findViewById(R.id.nodeInfoArea);
+            if (nodeInfoArea != null) {
                 viewId = R.id.nodeLatTv;
-                TextView textView2 = (TextView) findViewById(R.id.nodeLatTv);
-                if (textView2 != null) {
+                TextView nodeLatTv = findViewById(R.id.nodeLatTv);
+                if (nodeLatTv != null) {
                     viewId = R.id.nodeLngTv;
-                    TextView textView3 = (TextView) findViewById(R.id.nodeLngTv);
-                    if (textView3 != null) {
+                    TextView nodeLngTv = findViewById(R.id.nodeLngTv);
+                    if (nodeLngTv != null) {
                         viewId = R.id.nodeNameTv;
-                        TextView textView4 = (TextView) findViewById(R.id.nodeNameTv);
-                        if (textView4 != null) {
+                        TextView nodeNameTv = findViewById(R.id.nodeNameTv);
+                        if (nodeNameTv != null) {
                             // binding is set only after every view is found; otherwise
                             // construction fails. The null checks in the methods below can trigger
                             // only if they run before this assignment.
-                            this.binding = new LayoutNodeInfoSmallBinding(this, textView, linearLayout, textView2, textView3, textView4);
+                            this.binding = new LayoutNodeInfoSmallBinding(this, nodeDuration, nodeInfoArea, nodeLatTv, nodeLngTv, nodeNameTv);
                             // With defStyleAttr and defStyleRes both 0, values come only from the
                             // XML attributes and the theme.
-                            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.NodeInfoView, 0, 0);
-                            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
+                            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.NodeInfoView, 0, 0);
+                            Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttr\u2026nfoView, defStyleAttr, 0)");
                             // The infoAreaBackground attribute is the background of the info area
-                            Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.NodeInfoView_infoAreaBackground);
+                            Drawable infoAreaBackground = attributes.getDrawable(R.styleable.NodeInfoView_infoAreaBackground);
                             // Without this attribute, the info area keeps the background from the
                             // layout.
-                            if (drawable != null) {
-                                setInfoAreaBg(drawable);
+                            if (infoAreaBackground != null) {
+                                setInfoAreaBg(infoAreaBackground);
                             }
                             // The TypedArray must not be used after recycle.
-                            obtainStyledAttributes.recycle();
+                            attributes.recycle();
                             return;
                         }
                     }
@@ -94,10 +94,9 @@ public final class TNodeInfoViewSmall extends NodeInfoView {
     }
 
     @Override
-    public final void showError(String text) {
+    public final void showDuration(String text) {
         LayoutNodeInfoSmallBinding binding = this.binding;
         if (binding != null) {
-            // Errors are shown in the duration field, overwriting any duration text.
             binding.nodeDuration.setText(text);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

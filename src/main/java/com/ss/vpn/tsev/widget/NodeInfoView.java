@@ -19,7 +19,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 import timers.TimerHolder;
@@ -32,7 +31,7 @@ public abstract class NodeInfoView extends FrameLayout implements LifecycleOwner
     public final LifecycleRegistry lifecycleRegistry;
     public final Helper helper;
 
-    public abstract void showError(String elapsed);
+    public abstract void showDuration(String elapsed);
 
     public abstract void showSuccessState();
 
@@ -42,7 +41,7 @@ public abstract class NodeInfoView extends FrameLayout implements LifecycleOwner
 
     public abstract void showTitle(String title);
 
-    public final void showNodeInfo(Drawable flag, String countryCode, String city, String lat, String lng, Long duration, boolean showTimer) {
+    public final void showNodeInfo(Drawable flag, String countryName, String city, String lat, String lng, Long duration, boolean showTimer) {
         Helper helper = this.helper;
         NodeInfoView infoView = helper.infoView;
         final Context context = infoView.getContext();
@@ -72,17 +71,16 @@ public abstract class NodeInfoView extends FrameLayout implements LifecycleOwner
             this.infoView.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-                    // 1 is ON_START, 4 is ON_STOP
-                    switch(event.ordinal()) {
+                    switch(event) {
                         // On start, rescheduling from the stored duration restarts the ticking
                         // after the window becomes visible again.
-                        case 1:
+                        case ON_START:
                             Long d = Helper.this.duration;
-                            NodeInfoView.Helper.this.scheduleUpdate(d != null ? d : 0L);
+                            Helper.this.scheduleUpdate(d != null ? d : 0L);
                             break;
                         // On stop, the task is cancelled and cleared so no ticks run while the
                         // window is hidden.
-                        case 4:
+                        case ON_STOP:
                             TimerTask task = Helper.this.timerTask;
                             if (task != null) {
                                 task.cancel();
@@ -118,7 +116,7 @@ public abstract class NodeInfoView extends FrameLayout implements LifecycleOwner
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(Helper.this.infoView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDurationCoroutine(duration, Helper.this, null));
                     }
                 };
-                ((Timer) TimerHolder.timer.getValue()).scheduleAtFixedRate(this.timerTask, 0L, 1000L);
+                TimerHolder.timer.getValue().scheduleAtFixedRate(this.timerTask, 0L, 1000L);
             } else {
                 // Without the timer the elapsed time is shown once.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.infoView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDurationCoroutine(duration, this, null));
@@ -149,8 +147,7 @@ public abstract class NodeInfoView extends FrameLayout implements LifecycleOwner
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE.
-        if (visibility == 0) {
+        if (visibility == VISIBLE) {
             this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
             this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             return;

@@ -34,10 +34,10 @@ public final class UpdateDurationCoroutine extends SuspendLambda implements Func
         }
 
         if (start != null) {
-            long deviationFromNow = start.longValue();
+            long startTime = start.longValue();
             // The value is a start time on the elapsedRealtime clock; for example, a start of
             // 10,000 ms read at 75,000 ms formats 65,000 ms.
-            this.helper.infoView.showError(ViewExtensions.formatDuration(SystemClock.elapsedRealtime() - deviationFromNow));
+            this.helper.infoView.showDuration(ViewExtensions.formatDuration(SystemClock.elapsedRealtime() - startTime));
         }
 
         return Unit.INSTANCE;
@@ -46,7 +46,7 @@ public final class UpdateDurationCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invocation builds a fresh instance with the same fields and runs it at once.
-        return ((UpdateDurationCoroutine) (Continuation) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateDurationCoroutine) (Continuation) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

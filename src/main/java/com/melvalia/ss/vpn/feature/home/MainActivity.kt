@@ -1,8 +1,8 @@
 package com.melvalia.ss.vpn.feature.home
 
-import config.ConfigStore as AdConfigRegistry
-import app.ads.config.NativeAdConfig as BaseAdConfig
-import config.AdConfig as InterstitialAdConfig
+import config.ConfigStore
+import app.ads.config.NativeAdConfig
+import config.AdConfig
 import app.ads.AdLoadListener
 import app.ads.AdLoader
 import app.ads.AdManager
@@ -29,18 +29,18 @@ import com.melvalia.ss.vpn.ad.AdHelper
 import com.melvalia.ss.vpn.util.AppProcessMonitor
 import app.vpn.core.PickNodeLauncher
 import app.vpn.core.VpnPermissionLauncher
-import app.vpn.core.clickFlow as clicksFlow
+import app.vpn.core.clickFlow
 import app.vpn.core.LogKt.logInfo
 import app.vpn.core.throttleFirst
 import config.RemoteConfigManager
-import app.ui.ToolbarMenuListener as ToolbarMenuHandler
+import app.ui.ToolbarMenuListener
 import app.ui.toggle
-import app.ui.NavigationEventListener as NativeAdEventListener
+import app.ui.NavigationEventListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import analytics.EventTracker
-import widget.PowerButton as PowerButtonView
+import widget.PowerButton
 import result.ResultPageHost
 import result.ResultPageNavigator
 import app.server.Outcome.TrueOutcome as ConnectOutcome
@@ -74,7 +74,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
     val connectionHelper = VpnPermissionLauncher(this)
     private val vpnServiceConnection = VpnStatsConnector()
     @JvmField
-    var powerButton: PowerButtonView? = null
+    var powerButton: PowerButton? = null
     var internalCxl = false
     private var nodeCountryText: TextView? = null
     private var nodeCountryIcon: ImageView? = null
@@ -101,15 +101,15 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
             }
         }
 
-        toolbar?.setOnMenuItemClickListener(ToolbarMenuHandler(this))
+        toolbar?.setOnMenuItemClickListener(ToolbarMenuListener(this))
 
         txRateText = findViewById(R.id.txRateTv)
         rxRateText = findViewById(R.id.rxRateTv)
         durationHelper.durationText = findViewById(R.id.connectedTimeTv)
-        val powerBtn: PowerButtonView = findViewById(R.id.powerButton)
+        val powerBtn: PowerButton = findViewById(R.id.powerButton)
         // Only the first click in each 1000 ms window gets through, so rapid taps cannot queue
         // several connect or disconnect calls.
-        powerBtn.clicksFlow()
+        powerBtn.clickFlow()
             .throttleFirst(1000L)
             .onEach {
                 // Clicks are ignored while a disconnect is still in progress
@@ -144,15 +144,14 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
             }
         })
 
-        ServerManager.stateMediator.observe(this, Observer {
-            val state = it
+        ServerManager.stateMediator.observe(this, Observer { state ->
             Timber.tag("ConState")
             Timber.d("change to ${state.javaClass}")
             // Node selection is blocked only while a connection attempt is in progress.
             clickToMoreView?.isClickable = state !is ConnectOutcome
             when (state) {
                 is IdleOutcome, is FailedOutcome -> {
-                    powerButton?.setState(PowerButtonView.State.DISCONNECTED, null)
+                    powerButton?.setState(PowerButton.State.DISCONNECTED, null)
                     updateSpeedText(0, 0)
                     durationHelper.stop()
                     // An ErrorOutcome reloads the native ad and shows the disconnect page. Other
@@ -169,11 +168,11 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                 }
                 is ConnectOutcome -> {
                     EventTracker.track("p_connecting")
-                    powerButton?.setState(PowerButtonView.State.LOADING, null)
+                    powerButton?.setState(PowerButton.State.LOADING, null)
                 }
                 is PendingOutcome -> {
                     // The button shows the disconnecting label while the service stops.
-                    powerButton?.setState(PowerButtonView.State.LOADING) {
+                    powerButton?.setState(PowerButton.State.LOADING) {
                         getString(R.string.main_circle_disconnecting_text)
                     }
                 }
@@ -183,7 +182,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                     durationHelper.updateDuration(ServerManager.selectedNode.value?.connectedTime ?: -1L)
                     if (state.value) {
                         logInfo("ad-w", "pv04 preload interstitial ad")
-                        val config = AdConfigRegistry.get(InterstitialAdConfig::class.java, "pv04")
+                        val config = ConfigStore.get(AdConfig::class.java, "pv04")
                         if (config.isInterstitialEnabled()) {
                             // Reaching the click limit only skips the preload. The show attempt
                             // below still runs.
@@ -204,10 +203,10 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                             ) }
                             ResultPageNavigator.show(ResultPageNavigator.Kind.SUCCESS, supportFragmentManager)
                         }.invokeOnCompletion {
-                            powerButton?.setState(PowerButtonView.State.CONNECTED, null)
+                            powerButton?.setState(PowerButton.State.CONNECTED, null)
                         }
                     } else {
-                        powerButton?.setState(PowerButtonView.State.CONNECTED, null)
+                        powerButton?.setState(PowerButton.State.CONNECTED, null)
                     }
                 }
             }
@@ -269,15 +268,13 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
     }
 
     fun loadNativeAd() {
-        val config = AdConfigRegistry.get(BaseAdConfig::class.java, "native01")
+        val config = ConfigStore.get(NativeAdConfig::class.java, "native01")
         AdHelper.InterstitialPreloader.preloadInterstitialAd(
             this@MainActivity,
             "native01",
             config,
             object : AdLoadListener.LoadCallback<NativeAdHolder>() {
                 override fun onAdLoaded(ad: NativeAdHolder) {
-                    // Any holder other than NativeAdHolder throws ClassCastException here.
-                    ad as NativeAdHolder
                     // The ad can arrive after the activity has started finishing, or after the
                     // config has been disabled. In those cases it is dropped.
                     if (!config.isCloud() || isFinishing or isDestroyed) {
@@ -286,7 +283,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
                     val nativeAd = ad.show(
                         this@MainActivity,
                         NativeAdViewBinder(config.layoutRes),
-                        NativeAdEventListener()
+                        NavigationEventListener()
                     )
                     nativeAd?.let {
                         // Checked again after show(), right before the container is touched.
@@ -396,10 +393,5 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
         super.onDestroy()
         // Pairs with the bind in onCreate.
         vpnServiceConnection.unbind(this)
-    }
-
-    companion object {
-        @JvmField
-        val initialFlag = 0
     }
 }

@@ -23,9 +23,4 @@ class SettingsActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.settingsContainer, SettingsFragment()).commit()
         }
     }
-
-    companion object {
-        @JvmField
-        val initialFlag = 0
-    }
 }

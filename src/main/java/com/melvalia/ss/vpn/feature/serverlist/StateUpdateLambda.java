@@ -15,29 +15,28 @@ import s4.ConnectionTester;
  * TaskEntry's tokenId.
  */
 public final class StateUpdateLambda extends Lambda implements Function2 {
-    public final ServerAdapter tracker;
+    public final ServerAdapter adapter;
 
     public StateUpdateLambda(ServerAdapter serverAdapter) {
         super(2);
-        this.tracker = serverAdapter;
+        this.adapter = serverAdapter;
     }
 
     @Override
     public final Object invoke(Object position, Object state) {
-        int intValue = ((Number) position).intValue();
+        int row = ((Number) position).intValue();
         ConnectionTester.TestState testState = (ConnectionTester.TestState) state;
         Intrinsics.checkNotNullParameter(testState, "state");
         // With no item at this position, the state is dropped and nothing is redrawn.
-        ServerItem item = this.tracker.getItem(intValue);
+        ServerItem item = this.adapter.getItem(row);
         if (item != null) {
             // Every state is stored on the item. Only Success and Failure trigger the redraw
             // below; other states are stored silently.
             item.state = testState;
             boolean isSuccess = testState instanceof ConnectionTester.TestState.Success;
-            ServerAdapter serverAdapter = this.tracker;
             if (isSuccess || (testState instanceof ConnectionTester.TestState.Failure)) {
                 // Redraw only the test-state part of the row
-                serverAdapter.notifyItemRangeChanged(intValue, 1, "pay_load_test_state");
+                this.adapter.notifyItemRangeChanged(row, 1, "pay_load_test_state");
             }
         }
         return Unit.INSTANCE;
