@@ -82,12 +82,12 @@ class PluginOptions : HashMap<String, String?> {
     /**
      * Serializes the options
      *
-     * @param escapeId When false, the escaped plugin ID is written first and an
+     * @param omitId When false, the escaped plugin ID is written first and an
      * empty ID yields an empty string; when true, the ID is left out.
      */
-    fun serialize(escapeId: Boolean): String {
+    fun serialize(omitId: Boolean): String {
         val sb = StringBuilder()
-        if (!escapeId) {
+        if (!omitId) {
             if (pluginId.isEmpty()) {
                 return ""
             }

@@ -25,7 +25,6 @@ public final class ConnectionCleanup extends Lambda<Object> implements Function1
 
     @Override
     public final Object invoke(Object cause) {
-        ConnectionTester connection = this.connection;
         connection.state.removeObserver(observer);
         Job job = connection.job;
         if (job != null) {

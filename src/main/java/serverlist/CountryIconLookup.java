@@ -1,7 +1,5 @@
 package serverlist;
 
-import android.widget.ImageView;
-
 import app.tatavpn.android.ttword.R;
 
 import kotlin.jvm.functions.Function0;
@@ -20,6 +18,6 @@ public final class CountryIconLookup extends Lambda<Object> implements Function0
 
     @Override
     public final Object invoke() {
-        return (ImageView) this.holder.itemView.findViewById(R.id.nodeCountryIv);
+        return this.holder.itemView.findViewById(R.id.nodeCountryIv);
     }
 }

@@ -22,7 +22,6 @@ public final class GoodSignalDrawableProvider extends Lambda<Object> implements 
 
     @Override
     public final Object invoke() {
-        ServerAdapter adapter = this.adapter;
         Drawable drawable = AppCompatResources.getDrawable(adapter.getContext(), R.drawable.ic_signal_strength_good);
         Objects.requireNonNull(drawable);
         // The alpha byte is color >> 24 & 0xff. For example, 0x80FF0000 gives 0x80 and the icon is

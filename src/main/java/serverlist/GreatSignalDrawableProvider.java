@@ -22,7 +22,6 @@ public final class GreatSignalDrawableProvider extends Lambda<Object> implements
 
     @Override
     public final Object invoke() {
-        ServerAdapter adapter = this.adapter;
         Drawable drawable = AppCompatResources.getDrawable(adapter.getContext(), R.drawable.ic_signal_strength_great);
         Objects.requireNonNull(drawable);
         // color >> 24 & 0xff isolates alpha. 0xFF00AA00 gives 0xFF, so a tint is applied. A fully

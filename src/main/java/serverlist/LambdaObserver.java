@@ -15,8 +15,7 @@ public final class LambdaObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Function1 function = this.function;
-        function.invoke(value);
+        this.function.invoke(value);
     }
 
     public LambdaObserver(TokenStatusLambda function) {

@@ -1,7 +1,5 @@
 package serverlist;
 
-import android.widget.TextView;
-
 import app.tatavpn.android.ttword.R;
 
 import kotlin.jvm.functions.Function0;
@@ -20,6 +18,6 @@ public final class NodeNameLookup extends Lambda<Object> implements Function0<Ob
 
     @Override
     public final Object invoke() {
-        return (TextView) this.holder.itemView.findViewById(R.id.nodeNameTv);
+        return this.holder.itemView.findViewById(R.id.nodeNameTv);
     }
 }

@@ -22,7 +22,6 @@ public final class PoorSignalDrawableProvider extends Lambda<Object> implements 
 
     @Override
     public final Object invoke() {
-        ServerAdapter adapter = this.adapter;
         Drawable drawable = AppCompatResources.getDrawable(adapter.getContext(), R.drawable.ic_signal_strength_poor);
         Objects.requireNonNull(drawable);
         // Alpha is the top byte, masked after the shift. 0xCC112233 gives 0xCC and is tinted.

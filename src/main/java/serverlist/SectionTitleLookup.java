@@ -1,7 +1,5 @@
 package serverlist;
 
-import android.widget.TextView;
-
 import app.tatavpn.android.ttword.R;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +19,6 @@ public final class SectionTitleLookup extends Lambda<Object> implements Function
 
     @Override
     public final Object invoke() {
-        return (TextView) this.holder.itemView.findViewById(R.id.title);
+        return this.holder.itemView.findViewById(R.id.title);
     }
 }

@@ -23,7 +23,7 @@ class ServerAdapterDelegate(val adapter: ServerAdapter) : BaseMultiItemAdapter.O
 
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, data: ServerItem?) {
         val sh = holder as ServerAdapter.ServerViewHolder
-        val item = data as ServerItem?
+        val item = data
         val fastest = item?.firstClick ?: false
 
         if (item == null) return
@@ -79,7 +79,7 @@ class ServerAdapterDelegate(val adapter: ServerAdapter) : BaseMultiItemAdapter.O
      */
     override fun onBind(holder: RecyclerView.ViewHolder, position: Int, data: ServerItem?, payloads: List<Any>) {
         val sh = holder as ServerAdapter.ServerViewHolder
-        val item = data as ServerItem? ?: return
+        val item = data ?: return
         try {
             NodeInfo::class.java.cast(item.item)
         } catch (e: ClassCastException) {

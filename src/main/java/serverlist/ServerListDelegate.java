@@ -24,11 +24,10 @@ public final class ServerListDelegate implements BaseMultiItemAdapter.OnMultiIte
     @Override
     public final void onBind(RecyclerView.ViewHolder holder, int position, ServerItem item) {
         ServerAdapter.SectionViewHolder sectionHolder = (ServerAdapter.SectionViewHolder) holder;
-        ServerItem serverItem = (ServerItem) item;
-        if (serverItem != null) {
+        if (item != null) {
             Object title;
             try {
-                title = String.class.cast(serverItem.item);
+                title = String.class.cast(item.item);
             } catch (ClassCastException e) {
                 e.printStackTrace();
                 title = null;

@@ -14,7 +14,7 @@ public final class CallCancelHandler extends Lambda implements Function1 {
     public final Call<ApiBody<ServerInfo>> call;
 
     /**
-     * The argument is ignored; every invocation cancels the stored call and returns n_2.a.
+     * The argument is ignored; every invocation cancels the stored call.
      */
     @Override
     public final Object invoke(Object obj) {

@@ -1,31 +1,31 @@
 package app.server;
 
 /**
- * Only FlaggedOutcome and TrueOutcome set flag to true; FalseOutcome, PendingOutcome and every
- * ValueOutcome keep it false.
+ * Only SuccessOutcome and ConnectOutcome set active to true; IdleOutcome, PendingOutcome and every
+ * FailedOutcome keep it false.
  */
 public abstract class Outcome {
-    public final boolean flag;
+    public final boolean active;
 
-    public static final class FalseOutcome extends Outcome {
-        public static final FalseOutcome INSTANCE = new FalseOutcome();
+    public static final class IdleOutcome extends Outcome {
+        public static final IdleOutcome INSTANCE = new IdleOutcome();
 
-        public FalseOutcome() {
+        public IdleOutcome() {
             super(false);
         }
     }
 
-    public static final class FlaggedOutcome extends Outcome {
+    public static final class SuccessOutcome extends Outcome {
         public final boolean value;
 
         /**
-         * flag is true here even though value defaults to false.
+         * active is true here even though value defaults to false.
          */
-        public FlaggedOutcome() {
+        public SuccessOutcome() {
             this(false);
         }
 
-        public FlaggedOutcome(boolean value) {
+        public SuccessOutcome(boolean value) {
             super(true);
             this.value = value;
         }
@@ -39,45 +39,45 @@ public abstract class Outcome {
         }
     }
 
-    public static final class TrueOutcome extends Outcome {
-        public TrueOutcome() {
+    public static final class ConnectOutcome extends Outcome {
+        public ConnectOutcome() {
             super(true);
         }
     }
 
-    public abstract static class ValueOutcome extends Outcome {
+    public abstract static class FailedOutcome extends Outcome {
         public final boolean value;
 
-        public static final class FalseValueOutcome extends ValueOutcome {
-            public FalseValueOutcome() {
+        public static final class ErrorOutcome extends FailedOutcome {
+            public ErrorOutcome() {
                 super(false);
             }
         }
 
-        public static final class ParameterizedValueOutcome extends ValueOutcome {
-            public ParameterizedValueOutcome(boolean value) {
+        public static final class ConnectFailedOutcome extends FailedOutcome {
+            public ConnectFailedOutcome(boolean value) {
                 super(value);
             }
         }
 
-        public static final class TrueValueOutcome extends ValueOutcome {
-            public TrueValueOutcome() {
+        public static final class FailurePageOutcome extends FailedOutcome {
+            public FailurePageOutcome() {
                 super(true);
             }
         }
 
         /**
-         * flag is always false for these outcomes whatever value holds, so the result must be read
+         * active is always false for these outcomes whatever value holds, so the result must be read
          * from value instead.
          */
-        public ValueOutcome(boolean value) {
+        public FailedOutcome(boolean value) {
             super(false);
             this.value = value;
         }
     }
 
-    public Outcome(boolean flag) {
-        this.flag = flag;
+    public Outcome(boolean active) {
+        this.active = active;
     }
 
     public Outcome() {

@@ -1,7 +1,5 @@
 package app.server;
 
-import android.os.Parcelable;
-
 import app.api.ApiBody;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -46,7 +44,6 @@ public final class ResponseCallback implements Callback<ApiBody<ServerInfo>> {
                 if (body != null) {
                     ServerInfo serverInfo = body.getData();
                     if (serverInfo != null) {
-                        Parcelable.Creator<NodeInfo> creator = NodeInfo.CREATOR;
                         nodeInfo = NodeInfo.NodeInfoFactory.fromServer(serverInfo);
                     }
                 }

@@ -29,7 +29,7 @@ object ServerManager {
     val serviceState = MutableLiveData(VpnState.Idle)
 
     val stateMediator = MediatorLiveData<Outcome>().apply {
-        value = Outcome.FalseOutcome.INSTANCE
+        value = Outcome.IdleOutcome.INSTANCE
         addSource(serviceState, StateForwarder())
     }
 
@@ -101,9 +101,9 @@ object ServerManager {
     object ServiceStateMapper : (Any?) -> Unit {
         override fun invoke(value: Any?) {
             stateMediator.value = when (value as VpnState) {
-                VpnState.Idle -> Outcome.FalseOutcome.INSTANCE
-                VpnState.Connecting -> Outcome.TrueOutcome()
-                VpnState.Connected -> Outcome.FlaggedOutcome(connecting).also {
+                VpnState.Idle -> Outcome.IdleOutcome.INSTANCE
+                VpnState.Connecting -> Outcome.ConnectOutcome()
+                VpnState.Connected -> Outcome.SuccessOutcome(connecting).also {
                     connecting = false
                     // The duration on the home screen and the result pages counts from here.
                     selectedNode.value?.connectedTime = SystemClock.elapsedRealtime()
@@ -111,10 +111,10 @@ object ServerManager {
                 VpnState.Stopping -> Outcome.PendingOutcome.INSTANCE
                 VpnState.Stopped -> when {
                     // The user closed it: the disconnect page.
-                    ensuring -> Outcome.ValueOutcome.FalseValueOutcome().also { ensuring = false }
+                    ensuring -> Outcome.FailedOutcome.ErrorOutcome().also { ensuring = false }
                     // It stopped before it connected: the failure page.
-                    connecting -> Outcome.ValueOutcome.ParameterizedValueOutcome(true).also { connecting = false }
-                    else -> Outcome.FalseOutcome.INSTANCE
+                    connecting -> Outcome.FailedOutcome.ConnectFailedOutcome(true).also { connecting = false }
+                    else -> Outcome.IdleOutcome.INSTANCE
                 }
             }
         }

@@ -13,7 +13,7 @@ public final class StoppedStateObserver implements Observer {
     public final void onChanged(Object obj) {
         // Other states keep it attached; on Stopped it detaches before resuming, so no second
         // result follows.
-        if (((VpnState) obj) == VpnState.Stopped) {
+        if (obj == VpnState.Stopped) {
             ServerManager.serviceState.removeObserver(this);
             this.resultSink.resumeWith(Boolean.TRUE);
         }

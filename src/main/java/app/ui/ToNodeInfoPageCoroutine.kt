@@ -26,8 +26,8 @@ suspend fun MainActivity.toNodeInfoPage() = coroutineScope {
     val transaction = supportFragmentManager.beginTransaction().apply {
         val node = ServerManager.selectedNode.value?.let {
             // A node goes into the arguments only when it is valid and the state is
-            // FlaggedOutcome; otherwise the fragment is created without arguments.
-            if (it.isValid() && ServerManager.stateMediator.value is Outcome.FlaggedOutcome)
+            // SuccessOutcome; otherwise the fragment is created without arguments.
+            if (it.isValid() && ServerManager.stateMediator.value is Outcome.SuccessOutcome)
                 it else null
         }
         val fragment = supportFragmentManager.fragmentFactory.instantiate(

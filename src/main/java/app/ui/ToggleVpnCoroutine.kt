@@ -33,7 +33,7 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
     }
 
     // The state must already hold a value here, because !! throws on null.
-    if (!ServerManager.stateMediator.value!!.flag) {
+    if (!ServerManager.stateMediator.value!!.active) {
         EventTracker.track("click_connect")
 
         // Consent is asked only while the form has not been shown. The non-cancelable loading
@@ -71,7 +71,7 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
 
     } else {
 
-        if (ServerManager.stateMediator.value!! is Outcome.FlaggedOutcome) {
+        if (ServerManager.stateMediator.value!! is Outcome.SuccessOutcome) {
             EventTracker.track("click_connected")
             // internalCxl stops a repeated tap from starting a second disconnect ad while one is
             // running. It is cleared only after that ad coroutine joins.

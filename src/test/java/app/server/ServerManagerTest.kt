@@ -91,17 +91,17 @@ class ServerManagerTest {
         ServerManager.switchNode(runBlocking { ServerManager.fetchRecServers() }!!)
         ServerManager.connect()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Outcome.FlaggedOutcome::class.java, shown.last())
-        assertTrue((ServerManager.stateMediator.value as Outcome.FlaggedOutcome).value)
+        assertEquals(Outcome.SuccessOutcome::class.java, shown.last())
+        assertTrue((ServerManager.stateMediator.value as Outcome.SuccessOutcome).value)
         assertTrue(ServerManager.selectedNode.value!!.connectedTime > 0)
-        assertTrue(shown.contains(Outcome.TrueOutcome::class.java))
+        assertTrue(shown.contains(Outcome.ConnectOutcome::class.java))
 
         // Switching node while connected stops the tunnel and connects again.
         shown.clear()
         ServerManager.connect()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(Outcome.PendingOutcome::class.java, Outcome.FalseOutcome::class.java,
-            Outcome.TrueOutcome::class.java, Outcome.FlaggedOutcome::class.java), shown)
+        assertEquals(listOf(Outcome.PendingOutcome::class.java, Outcome.IdleOutcome::class.java,
+            Outcome.ConnectOutcome::class.java, Outcome.SuccessOutcome::class.java), shown)
 
         // The user's disconnect, as the power button does it.
         shown.clear()
@@ -109,6 +109,6 @@ class ServerManagerTest {
         ServerManager.ensuring = true
         Core.app.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(Core.app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(Outcome.PendingOutcome::class.java, Outcome.ValueOutcome.FalseValueOutcome::class.java), shown)
+        assertEquals(listOf(Outcome.PendingOutcome::class.java, Outcome.FailedOutcome.ErrorOutcome::class.java), shown)
     }
 }

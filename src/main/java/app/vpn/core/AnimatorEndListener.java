@@ -10,12 +10,12 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlin.Unit;
 
 /**
- * The cancelled field starts true; onAnimationCancel sets it false. On end, the continuation
+ * The notCancelled field starts true; onAnimationCancel sets it false. On end, the continuation
  * resumes normally only while it is still true.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final CancellableContinuation<Unit> continuation;
-    public boolean cancelled = true;
+    public boolean notCancelled = true;
 
     public AnimatorEndListener(CancellableContinuation<Unit> continuation) {
         this.continuation = continuation;
@@ -29,7 +29,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         CancellableContinuation<Unit> continuation = this.continuation;
         // Skipped when the continuation already completed or was cancelled elsewhere.
         if (continuation.isActive()) {
-            if (this.cancelled) {
+            if (this.notCancelled) {
                 continuation.resumeWith(Unit.INSTANCE);
             } else {
                 // An end that follows a cancel cancels the continuation instead of resuming it.
@@ -41,6 +41,6 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationCancel(Animator animator) {
         ArgChecks.checkNotNullParameter(animator, "animation");
-        this.cancelled = false;
+        this.notCancelled = false;
     }
 }

@@ -19,7 +19,7 @@ public final class AwaitAnyContinuation<V> extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label marks this as a resumption, so awaitAnyMatch reuses this
+        // Setting the sign bit of label marks this as a resumption, so awaitAny reuses this
         // object instead of starting over.
         this.label |= Integer.MIN_VALUE;
         return CoroutineUtilsKt.awaitAny(null, null, this);

@@ -43,13 +43,13 @@ public class ContractLauncher<I, O> {
         }
     }
 
-    public ContractLauncher(ActivityResultCaller simpleCaller, ActivityResultContract<I, O> resultContract) {
-        ArgChecks.checkNotNullParameter(simpleCaller, "caller");
+    public ContractLauncher(ActivityResultCaller caller, ActivityResultContract<I, O> resultContract) {
+        ArgChecks.checkNotNullParameter(caller, "caller");
         // Registration happens in the constructor because AndroidX requires
         // registerForActivityResult before the caller is started.
-        ActivityResultLauncher registerForActivityResult = simpleCaller.registerForActivityResult(resultContract, new LauncherResultForwarder(this));
-        ArgChecks.checkNotNullExpressionValue(registerForActivityResult, "caller.registerForActivi\u2026l\n            }\n        }");
-        this.registry = registerForActivityResult;
+        ActivityResultLauncher launcher = caller.registerForActivityResult(resultContract, new LauncherResultForwarder(this));
+        ArgChecks.checkNotNullExpressionValue(launcher, "caller.registerForActivi\u2026l\n            }\n        }");
+        this.registry = launcher;
     }
 
     /**

@@ -38,11 +38,11 @@ public abstract class Country implements Parcelable {
      * Loads the flag drawable from flagRes. A null result fails the check instead of reaching the
      * caller.
      */
-    public static final Drawable loadFlag(Country $this$heads, Context context) {
+    public static final Drawable loadFlag(Country country, Context context) {
         Drawable drawable;
         ArgChecks.checkParameterNotNull(context, "context");
         // A null theme means theme attributes inside the drawable are not resolved.
-        drawable = ResourcesCompat.getDrawable(context.getResources(), $this$heads.flagRes, null);
+        drawable = ResourcesCompat.getDrawable(context.getResources(), country.flagRes, null);
         ArgChecks.checkNotNull(drawable);
         return drawable;
     }

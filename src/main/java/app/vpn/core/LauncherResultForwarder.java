@@ -7,17 +7,16 @@ import jvm.ArgChecks;
 public final class LauncherResultForwarder implements ActivityResultCallback {
     public final ContractLauncher owner;
 
-    public LauncherResultForwarder(ContractLauncher simpleCaller) {
-        this.owner = simpleCaller;
+    public LauncherResultForwarder(ContractLauncher owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        ContractLauncher owner = this.owner;
         ArgChecks.checkNotNullParameter(owner, "this$0");
-        ActivityResultCallback call = owner.callback;
-        if (call != null) {
-            call.onActivityResult(obj);
+        ActivityResultCallback callback = owner.callback;
+        if (callback != null) {
+            callback.onActivityResult(obj);
             owner.callback = null;
         }
     }

@@ -15,10 +15,8 @@ public final class NodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Unit event;
-        event = Unit.INSTANCE;
-        // This is fire-and-forget. When trySend fails, the click is dropped without notice.
-        boolean failed = !host.offer(event);
+        // This is fire-and-forget. When the offer fails, the click is dropped without notice.
+        host.offer(Unit.INSTANCE);
     }
 
 

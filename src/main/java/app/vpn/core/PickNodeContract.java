@@ -1,5 +1,6 @@
 package app.vpn.core;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ import vpn.node.NodeInfo;
 public final class PickNodeContract extends ActivityResultContract<Void, NodeInfo> {
     @Override
     public Intent createIntent(Context caller, Void input) {
-        Void unit = (Void) input;
         ArgChecks.checkParameterNotNull(caller, "context");
         // This boolean extra tells the server list to return a selection, and its key is the same
         // one parseResult reads back.
@@ -36,19 +36,19 @@ public final class PickNodeContract extends ActivityResultContract<Void, NodeInf
     @Override
     public NodeInfo parseResult(int resultCode, Intent intent) {
         Intent resultIntent;
-        // -1 is Activity.RESULT_OK. Any other code, or a missing intent, gives null.
-        if (resultCode == -1) {
+        // Any code other than RESULT_OK, or a missing intent, gives null.
+        if (resultCode == Activity.RESULT_OK) {
             resultIntent = intent;
         } else {
             resultIntent = null;
         }
-        NodeInfo myCurNode = resultIntent != null ? (NodeInfo)resultIntent.getParcelableExtra("result_node_info") : null;
-        if (!(myCurNode instanceof NodeInfo)) {
+        NodeInfo node = resultIntent != null ? resultIntent.getParcelableExtra("result_node_info") : null;
+        if (!(node instanceof NodeInfo)) {
             return null;
         }
 
         // A node that fails isValid() is treated the same as no selection.
-        return  myCurNode != null && myCurNode.isValid() ? myCurNode : null;
+        return  node != null && node.isValid() ? node : null;
     }
 
 

@@ -41,8 +41,7 @@ public final class PrefStore {
 
         ArgChecks.checkParameterNotNull(key, "key");
         String string = store.getString(key, defaultValue);
-        String result = string == null ? defaultValue : string;
-        return result;
+        return string == null ? defaultValue : string;
     }
 
 

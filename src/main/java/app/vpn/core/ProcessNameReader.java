@@ -42,16 +42,16 @@ public final class ProcessNameReader extends Lambda implements Function0 {
                 return "";
             }
             String cmdline = new String(buf, 0, read, Charsets.UTF_8);
-            int length2 = cmdline.length() - 1;
+            int end = cmdline.length() - 1;
             int i = 0;
             // The first pass moves i forward; once a printable character is found, fromEnd
-            // switches to shrinking length2.
+            // switches to shrinking end.
             boolean fromEnd = false;
             // Trims spaces and control characters from both ends
-            while (i <= length2) {
+            while (i <= end) {
                 // Any character above 32 counts as printable, so spaces, control characters and
                 // NUL are trimmed.
-                boolean printable = ArgChecks.compare(cmdline.charAt(fromEnd ? length2 : i), 32) > 0;
+                boolean printable = ArgChecks.compare(cmdline.charAt(fromEnd ? end : i), 32) > 0;
                 if (!fromEnd) {
                     if (!printable) {
                         i++;
@@ -61,12 +61,12 @@ public final class ProcessNameReader extends Lambda implements Function0 {
                 } else if (printable) {
                     break;
                 } else {
-                    length2--;
+                    end--;
                 }
             }
 
-            // "app.x\0\0" gives "app.x". An all-blank buffer leaves i past length2 and gives "".
-            String trimmed = cmdline.subSequence(i, length2 + 1).toString();
+            // "app.x\0\0" gives "app.x". An all-blank buffer leaves i past end and gives "".
+            String trimmed = cmdline.subSequence(i, end + 1).toString();
 
             try {
                 fileInputStream.close();

@@ -24,7 +24,7 @@ public final class VersionCodeReader extends Lambda implements Function0 {
             PackageInfo packageInfo = AppHolder.appContext.getPackageManager().getPackageInfo(AppHolder.appContext.getPackageName(), 0);
 
             // From API 28 the long code is used; older releases only offer the int versionCode.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 longVersionCode = packageInfo.getLongVersionCode();
             } else {
                 longVersionCode = packageInfo.versionCode;

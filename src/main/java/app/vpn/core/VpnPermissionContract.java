@@ -1,5 +1,6 @@
 package app.vpn.core;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.VpnService;
 
@@ -20,7 +21,6 @@ public final class VpnPermissionContract extends ActivityResultContract<Void, Bo
 
     @Override
     public Intent createIntent(Context caller, Void input) {
-        Void unit = (Void) input;
         ArgChecks.checkParameterNotNull(caller, "context");
         Intent intent = pendingIntent;
         ArgChecks.checkNotNull(intent);
@@ -30,7 +30,6 @@ public final class VpnPermissionContract extends ActivityResultContract<Void, Bo
 
     @Override
     public SynchronousResult<Boolean> getSynchronousResult(Context caller, Void input) {
-        Void unit = (Void) input;
         ArgChecks.checkParameterNotNull(caller, "context");
         // The permission prompt applies only in "vpn" mode. Other modes get an answer straight
         // away.
@@ -52,8 +51,7 @@ public final class VpnPermissionContract extends ActivityResultContract<Void, Bo
     public Boolean parseResult(int resultCode, Intent intent) {
         // 返回 true 表示授权失败
         boolean successful;
-        int i = -1;
-        successful = resultCode == i;
+        successful = resultCode == Activity.RESULT_OK;
         if (!successful) {
             Timber.w("Failed to start VpnService: " + intent);
         }

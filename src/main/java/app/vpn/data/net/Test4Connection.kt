@@ -39,15 +39,14 @@ class Test4Connection(private val resultSink: ResultSink) {
 
         try {
             val address = InetAddress.getByName(host)
-            // The timeout always resolves to 5000 ms.
-            reached = address.isReachable(Math.max(5000, 3000))
+            reached = address.isReachable(5000)
         } catch (_:Exception) {
         }
 
         // Fall back to the system ping command when InetAddress could not reach the host
         if (!reached) {
             try {
-                val timeoutSec  = Math.max(10, 2)
+                val timeoutSec  = 10
                 val command     = arrayOf("ping", "-c", "1", "-w", timeoutSec.toString(), host)
                 val process     = Runtime.getRuntime().exec(command)
                 val exitCode    = process.waitFor()

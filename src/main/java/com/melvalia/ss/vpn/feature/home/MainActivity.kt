@@ -43,12 +43,12 @@ import analytics.EventTracker
 import widget.PowerButton
 import result.ResultPageHost
 import result.ResultPageNavigator
-import app.server.Outcome.TrueOutcome as ConnectOutcome
-import app.server.Outcome.ValueOutcome as FailedOutcome
-import app.server.Outcome.ValueOutcome.FalseValueOutcome as ErrorOutcome
-import app.server.Outcome.FalseOutcome as IdleOutcome
+import app.server.Outcome.ConnectOutcome
+import app.server.Outcome.FailedOutcome
+import app.server.Outcome.FailedOutcome.ErrorOutcome
+import app.server.Outcome.IdleOutcome
 import app.server.Outcome.PendingOutcome
-import app.server.Outcome.FlaggedOutcome as SuccessOutcome
+import app.server.Outcome.SuccessOutcome
 import app.server.ServerManager
 import timber.log.Timber
 import vpnservice.IVpnService

@@ -95,7 +95,7 @@ class HomeTest {
         idle(2)
         drainStarted(Activity.RESULT_OK)
         idle(6)
-        assertTrue(ServerManager.stateMediator.value is Outcome.FlaggedOutcome)
+        assertTrue(ServerManager.stateMediator.value is Outcome.SuccessOutcome)
         assertEquals(main.getString(R.string.power_button_connected), text(R.id.powerButton))
         assertTrue(text(R.id.rxRateTv).endsWith("/s"))
         assertTrue(text(R.id.connectedTimeTv).matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
@@ -125,7 +125,7 @@ class HomeTest {
         idle(2)
         drainStarted(Activity.RESULT_CANCELED)
         idle(4)
-        assertTrue(ServerManager.stateMediator.value is Outcome.FalseOutcome)
+        assertTrue(ServerManager.stateMediator.value is Outcome.IdleOutcome)
     }
 
     @Test
