@@ -15,8 +15,6 @@ import app.ads.Ad;
 import app.ads.AdManager;
 import app.ads.AdStore;
 
-import app.server.StateForwarder;
-
 /**
  * Delegates to the active pool; after construction that is Pool-default. All PoolQueues created
  * here share the same lock.
@@ -112,7 +110,7 @@ public final class AdCachePool implements AdStore {
         @Override
         public final Ad get(String adUnitId) {
             if (AdManager.isDisabled) {
-                AdLogger.d(StateForwarder.concat3(poolName," poll ad for ",adUnitId));
+                AdLogger.d(poolName + " poll ad for " + adUnitId);
             }
             // Expired ads are discarded while searching, and the returned ad is removed from the
             // queue. Returns null when the unit has no queue or holds only expired ads.

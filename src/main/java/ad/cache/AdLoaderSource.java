@@ -25,13 +25,13 @@ public interface AdLoaderSource {
             @NonNull AdLoadListener<InterstitialAd> callback);
 
     /**
-     * 加载激励广告
+     * 加载原生广告
      *
      * @param context  上下文
      * @param adUnitId 广告单元 ID
      * @param callback 回调
      */
-    void loadRewarded(
+    void loadNative(
             @NonNull Context context,
             @NonNull String adUnitId,
             @NonNull AdLoadListener<NativeAdHolder> callback);

@@ -16,8 +16,8 @@ public final class CacheLoadCallback extends AdLoadListener.Delegating<Ad> {
         }
     }
 
-    public CacheLoadCallback(LoadCallback loadcallback, boolean flag) {
-        super(loadcallback);
-        cacheable = flag;
+    public CacheLoadCallback(LoadCallback callback, boolean cacheable) {
+        super(callback);
+        this.cacheable = cacheable;
     }
 }

@@ -14,18 +14,16 @@ public final class CallbackRunnable implements Runnable {
     public final AdLoadListener callback;
     public final Ad ad;
 
-    public CallbackRunnable(LoadCallback loadcallback, Ad ad) {
-        callback = loadcallback;
+    public CallbackRunnable(LoadCallback callback, Ad ad) {
+        this.callback = callback;
         this.ad = ad;
     }
 
     @Override
     public final void run()
     {
-        AdLoadListener adloadcallback = callback;
-        ArgChecks.checkNotNullParameter(adloadcallback, "$callback");
-        Ad ad = this.ad;
+        ArgChecks.checkNotNullParameter(callback, "$callback");
         ArgChecks.checkNotNullParameter(ad, "$it");
-        adloadcallback.onAdLoaded(ad);
+        callback.onAdLoaded(ad);
     }
 }

@@ -15,7 +15,7 @@ import ads.admob.AdmobAdLoader;
 /**
  * AdLoader 的插屏广告实现类
  */
-public final class InterstitialAdLoader extends AdLoader2<InterstitialAd> {
+public final class InterstitialAdLoader extends BaseAdLoader<InterstitialAd> {
     public InterstitialAdLoader(@NonNull AdCachePool cachePool, @NonNull AdmobAdLoader adapter) {
         super(cachePool, adapter);
         ArgChecks.checkNotNullParameter(cachePool, "cachePool");

@@ -96,11 +96,11 @@ public final class AdmobAdLoader implements AdLoaderSource {
         }
 
         @Override
-        public final void onAdFailedToLoad(LoadAdError p0) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             // A failed load is reported with AdMob's own code and message; the shared ref stays
             // untouched.
-            int code = p0.getCode();
-            String message = p0.getMessage();
+            int code = loadAdError.getCode();
+            String message = loadAdError.getMessage();
             callback.onAdLoadFailed(code, message);
         }
     }
@@ -135,16 +135,15 @@ public final class AdmobAdLoader implements AdLoaderSource {
                     binder.onViewCreated(root);
                     Context context = root.getContext();
                     NativeAdView nativeAdView = new NativeAdView(context);
-                    // Full width (-1, MATCH_PARENT), height wrapping the content (-2,
-                    // WRAP_CONTENT).
-                    nativeAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                    // Full width, height wrapping the content.
+                    nativeAdView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     nativeAdView.addView(root);
                     // A media view is added only when the layout has ad_media_container. Without
                     // it no media view is registered, and the scale-type step below is skipped.
-                    ViewGroup mediaAdContainer = (ViewGroup) root.findViewById(R.id.ad_media_container);
+                    ViewGroup mediaAdContainer = root.findViewById(R.id.ad_media_container);
                     if (mediaAdContainer != null) {
                         MediaView mediaView = new MediaView(context);
-                        mediaView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                        mediaView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         mediaView.setId(R.id.ad_media);
                         mediaAdContainer.addView(mediaView);
                         nativeAdView.setMediaView(mediaView);
@@ -163,14 +162,13 @@ public final class AdmobAdLoader implements AdLoaderSource {
                     if (realNativeAd.getBody() == null) {
                         View bodyView = nativeAdView.getBodyView();
                         if (bodyView != null) {
-                            // 4 is INVISIBLE: the body keeps its space in the layout when the ad
-                            // has no body text.
-                            bodyView.setVisibility(4);
+                            // The body keeps its space in the layout when the ad has no body text.
+                            bodyView.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         View bodyView2 = nativeAdView.getBodyView();
                         if (bodyView2 != null) {
-                            bodyView2.setVisibility(0);
+                            bodyView2.setVisibility(View.VISIBLE);
                         }
                         View bodyView3 = nativeAdView.getBodyView();
                         TextView bodyTextView = bodyView3 instanceof TextView ? (TextView) bodyView3 : null;
@@ -182,12 +180,12 @@ public final class AdmobAdLoader implements AdLoaderSource {
                         View callToActionView = nativeAdView.getCallToActionView();
                         if (callToActionView != null) {
                             // INVISIBLE, so a missing call to action still holds its place.
-                            callToActionView.setVisibility(4);
+                            callToActionView.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         View callToActionView2 = nativeAdView.getCallToActionView();
                         if (callToActionView2 != null) {
-                            callToActionView2.setVisibility(0);
+                            callToActionView2.setVisibility(View.VISIBLE);
                         }
                         View callToActionView3 = nativeAdView.getCallToActionView();
                         Button button = callToActionView3 instanceof Button ? (Button) callToActionView3 : null;
@@ -199,8 +197,8 @@ public final class AdmobAdLoader implements AdLoaderSource {
                     if (icon == null) {
                         View iconView = nativeAdView.getIconView();
                         if (iconView != null) {
-                            // 8 is GONE: the icon slot takes no space when the ad has no icon.
-                            iconView.setVisibility(8);
+                            // The icon slot takes no space when the ad has no icon.
+                            iconView.setVisibility(View.GONE);
                         }
                     } else {
                         View iconView2 = nativeAdView.getIconView();
@@ -211,14 +209,14 @@ public final class AdmobAdLoader implements AdLoaderSource {
                         }
                         View iconView3 = nativeAdView.getIconView();
                         if (iconView3 != null) {
-                            iconView3.setVisibility(0);
+                            iconView3.setVisibility(View.VISIBLE);
                         }
                     }
                     // Star ratings below 3 are hidden.
                     if (realNativeAd.getStarRating() == null) {
                         View starRatingView = nativeAdView.getStarRatingView();
                         if (starRatingView != null) {
-                            starRatingView.setVisibility(8);
+                            starRatingView.setVisibility(View.GONE);
                         }
                     } else {
                         Double starRating = realNativeAd.getStarRating();
@@ -226,7 +224,7 @@ public final class AdmobAdLoader implements AdLoaderSource {
                         if (starRating.doubleValue() < 3.0d) {
                             View starRatingView2 = nativeAdView.getStarRatingView();
                             if (starRatingView2 != null) {
-                                starRatingView2.setVisibility(8);
+                                starRatingView2.setVisibility(View.GONE);
                             }
                         } else {
                             View starRatingView3 = nativeAdView.getStarRatingView();
@@ -238,7 +236,7 @@ public final class AdmobAdLoader implements AdLoaderSource {
                             }
                             View starRatingView4 = nativeAdView.getStarRatingView();
                             if (starRatingView4 != null) {
-                                starRatingView4.setVisibility(0);
+                                starRatingView4.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -281,11 +279,10 @@ public final class AdmobAdLoader implements AdLoaderSource {
 
         @Override
         public final void onAdLoaded(InterstitialAd interstitialAd) {
-            int it = AdNetwork.ADMOB.advertiserOf(interstitialAd);
+            int advertiser = AdNetwork.ADMOB.advertiserOf(interstitialAd);
             // The unit id comes from the loaded ad, not from the id that was requested.
             String adId = interstitialAd.getAdUnitId();
-            app.ads.InterstitialAd it2 = new InterstitialAdWrapper(it, adId, interstitialAd);
-            callback.onAdLoaded(it2);
+            callback.onAdLoaded(new InterstitialAdWrapper(advertiser, adId, interstitialAd));
         }
     }
 
@@ -318,7 +315,7 @@ public final class AdmobAdLoader implements AdLoaderSource {
     }
 
     @Override
-    public final void loadRewarded(Context context, String adUnitId, AdLoadListener<NativeAdHolder> callback) {
+    public final void loadNative(Context context, String adUnitId, AdLoadListener<NativeAdHolder> callback) {
         if (AdManager.isDisabled) {
             AdLogger.d("[Admob] load native ad for " + adUnitId);
         }

@@ -27,7 +27,6 @@ public final class AdmobInitListener implements OnInitializationCompleteListener
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        AdCallback it = initListener;
         String adapterStatus;
         // Building the status text is only for the log. If it throws, the text falls back to "" so
         // that onAdReady below still runs.
@@ -53,8 +52,7 @@ public final class AdmobInitListener implements OnInitializationCompleteListener
         if (AdManager.isDisabled) {
             AdLogger.d("[Admob] init ok, status:" + adapterStatus);
         }
-        status.getAdapterStatusMap().isEmpty();
         // This is reached on every completion, including when adapters did not initialise.
-        it.onAdReady();
+        initListener.onAdReady();
     }
 }

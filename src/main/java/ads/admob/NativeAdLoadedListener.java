@@ -1,8 +1,6 @@
 package ads.admob;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import app.server.StateForwarder;
-
 import util.AdRef;
 
 import app.ads.AdEventListener;
@@ -29,17 +27,14 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd admobNativeAd) {
-        String adId = this.adUnitId;
-        AdLoadListener callback2 = this.callback;
-        AdRef adCallback4Interaction = this.adCallback;
         if (AdManager.isDisabled) {
-            AdLogger.d(StateForwarder.concat3("[Admob] load native ad for ", adId, ": ok"));
+            AdLogger.d("[Admob] load native ad for " + adUnitId + ": ok");
         }
-        AdmobAdLoader.NativeAdWrapper it2 = new AdmobAdLoader.NativeAdWrapper(AdNetwork.ADMOB.advertiserOf(admobNativeAd), adId, admobNativeAd);
+        AdmobAdLoader.NativeAdWrapper wrapper = new AdmobAdLoader.NativeAdWrapper(AdNetwork.ADMOB.advertiserOf(admobNativeAd), adUnitId, admobNativeAd);
         // Publish the wrapper's delegate into the shared ref before reporting the load. The
         // NativeAdListener built for the same load reads this ref, so its ad events go nowhere
         // until this point.
-        adCallback4Interaction.value = it2.delegate;
-        callback2.onAdLoaded(it2);
+        adCallback.value = wrapper.delegate;
+        callback.onAdLoaded(wrapper);
     }
 }

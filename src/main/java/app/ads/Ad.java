@@ -2,8 +2,6 @@ package app.ads;
 
 import android.os.SystemClock;
 
-import ad.cache.AdCachePool;
-
 import enums.EnumNames;
 
 // 廣告物件
@@ -34,18 +32,16 @@ public class Ad {
         // An ad is expired once older than the limit or once shown, so a shown ad always reports
         // expired whatever its age.
         long age = SystemClock.elapsedRealtime() - createTime;
-        AdCachePool cache = AdManager.cache;
         return age > AD_EXPIRE_DURATION || isShown;
     }
 
     @Override
     final public String toString() {
-        var shown = isShown;
         return "Ad(mediation=" + provider +
                 ", advertiser=" + EnumNames.advertiserName(advertiser) +
                 ", adUnitId='" + adUnitId + '\'' +
                 ", createTime=" + createTime +
-                ", isShown=" + shown +
+                ", isShown=" + isShown +
                 ')';
     }
 }

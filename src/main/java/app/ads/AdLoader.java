@@ -4,7 +4,7 @@ import android.content.Context;
 
 // 廣告載入器
 public interface AdLoader<T extends Ad> {
-    boolean isReady(String s);
+    boolean isReady(String adUnitId);
 
     void preload(Context context, String adUnitId);
 

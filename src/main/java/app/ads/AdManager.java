@@ -26,10 +26,10 @@ public final class AdManager {
      */
     public final static AdCachePool cache = new AdCachePool();
 
-    public static final AdmobAdLoader config = AdmobAdLoader.instance;
+    public static final AdmobAdLoader source = AdmobAdLoader.instance;
     // loaders are created on first use
     public final static Lazy<AdLoader<InterstitialAd>> interstitialLoader = LazyKt.lazy(InterstitialLoaderFactory.INSTANCE);
-    public final static Lazy<AdLoader<NativeAdHolder>> rewardedLoader = LazyKt.lazy(RewardedLoaderFactory.INSTANCE);
+    public final static Lazy<AdLoader<NativeAdHolder>> nativeLoader = LazyKt.lazy(NativeLoaderFactory.INSTANCE);
     /**
      * Starts at 0. compareAndSet flips it to 1 only once, so MobileAds.initialize runs once even
      * with concurrent or repeated calls.

@@ -21,7 +21,7 @@ public final class AdShowCallback extends AdEventListener.Delegating {
         // uses the Application context so the new load does not hold the activity.
         super.onAdCompleted();
         if (ad.shouldPreload) {
-            var loader = (AdLoader) AdManager.interstitialLoader.getValue();
+            var loader = AdManager.interstitialLoader.getValue();
             var context = activity.getApplication();
             loader.preload(context, ad.adUnitId);
         }

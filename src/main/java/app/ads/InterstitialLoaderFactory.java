@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda;
 import ad.cache.InterstitialAdLoader;
 
 /**
- * Supplies the interstitial loader lazily. r builds it on the shared cache and config.
+ * Supplies the interstitial loader lazily, built on the shared cache and ad source.
  */
 public final class InterstitialLoaderFactory extends Lambda implements Function0 {
     public static final InterstitialLoaderFactory INSTANCE = new InterstitialLoaderFactory();
 
     @Override
     public final Object invoke() {
-        return new InterstitialAdLoader(AdManager.cache, AdManager.config);
+        return new InterstitialAdLoader(AdManager.cache, AdManager.source);
     }
 
     public InterstitialLoaderFactory() {

@@ -21,7 +21,7 @@ public final class NativeLoadCallback extends AdEventListener.Delegating {
         // not tie the load to the activity.
         super.onAdCompleted();
         if (ad.shouldPreload) {
-            var loader = (AdLoader) AdManager.rewardedLoader.getValue();
+            var loader = AdManager.nativeLoader.getValue();
             var context = activity.getApplication();
             loader.preload(context, ad.adUnitId);
         }

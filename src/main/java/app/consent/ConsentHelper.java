@@ -37,14 +37,14 @@ public final class ConsentHelper {
     }
 
     /**
-     * True when "consent_status" is 3 and tracker.d() also holds, or when it is 1 whatever the
-     * tracker says. A missing key reads as 0, which gives false.
+     * True when "consent_status" is OBTAINED and tracker.canRequestAds() also holds, or when it is
+     * NOT_REQUIRED whatever the tracker says. A missing key reads as UNKNOWN, which gives false.
      */
     public final boolean isConsentObtained(ConsentTracker tracker) {
         boolean result;
         boolean obtained =
-                tracker.canRequestAds() && consentInformation.getConsentStatus() == 3;
-        boolean notRequired = consentInformation.getConsentStatus() == 1;
+                tracker.canRequestAds() && consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED;
+        boolean notRequired = consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.NOT_REQUIRED;
         result = obtained || notRequired;
         LogKt.logInfo("GDPR-Helper",
                 "isConsentObtained or not required: " + result + ". obtains:" + obtained + ", notRequired:" + notRequired);

@@ -2,9 +2,6 @@ package app.consent;
 
 import android.annotation.SuppressLint;
 
-import app.consent.ConsentHelper;
-import app.consent.ConsentTracker;
-
 /**
  * Container for the current consent helper and tracker instances.
  */

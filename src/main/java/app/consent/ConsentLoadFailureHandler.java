@@ -29,16 +29,11 @@ public final class ConsentLoadFailureHandler implements UserMessagingPlatform.On
 
     @Override
     public final void onConsentFormLoadFailure(FormError error) {
-        ConsentHelper helper = this.helper;
-
-        ConsentTracker tracker = this.tracker;
-
         LogKt.logInfo("GDPR-Helper", "ConsentForm load error: " + error.getMessage());
 
         boolean canRequest = helper.isConsentObtained(tracker);
         helper.consentState.postValue(canRequest);
 
-        Function1<? super Boolean, Unit> callback = this.callback;
         // The callback is optional. consentState is updated either way.
         if (callback != null) {
             callback.invoke(canRequest);

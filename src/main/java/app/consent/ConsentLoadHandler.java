@@ -5,6 +5,7 @@ import app.vpn.core.LogKt;
 import android.app.Activity;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import kotlin.Unit;
@@ -30,23 +31,15 @@ public final class ConsentLoadHandler implements UserMessagingPlatform.OnConsent
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm form) {
-        ConsentHelper helper = this.helper;
-
-        Activity activity = this.activity;
-
-        ConsentTracker tracker = this.tracker;
-
         int status = helper.consentInformation.getConsentStatus();
         LogKt.logInfo("GDPR-Helper", "loadForm success: " + form + ", consentStatus: " + status);
 
         // The form is kept on the helper even when it is not shown below.
         helper.consentForm = form;
 
-        // 状态为 0 或 2 时需要展示同意表单
+        // 状态为 UNKNOWN 或 REQUIRED 时需要展示同意表单
         int currentStatus = helper.consentInformation.getConsentStatus();
-        boolean requiresConsent = currentStatus == 0 || currentStatus == 2;
-
-        Function1<? super Boolean, Unit> callback = this.callback;
+        boolean requiresConsent = currentStatus == ConsentInformation.ConsentStatus.UNKNOWN || currentStatus == ConsentInformation.ConsentStatus.REQUIRED;
 
         if (requiresConsent) {
             LogKt.logInfo("GDPR-Helper", "show form, have callback:" + (callback != null));

@@ -10,18 +10,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The fields are typed Object because the class serves two roles with different argument sets.
- * Each method casts them, and the wrong set throws ClassCastException.
+ * When the consent info cannot be updated, this falls back to the stored consent state so the
+ * caller still gets an answer.
  */
 public final class ConsentRequestHandler implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final Object owner;
-    public final Object tracker;
-    public final Object callback;
+    public final ConsentHelper owner;
+    public final ConsentTracker tracker;
+    public final Function1<? super Boolean, Unit> callback;
 
     public ConsentRequestHandler(
-            Object owner,
-            Object tracker,
-            Object callback
+            ConsentHelper owner,
+            ConsentTracker tracker,
+            Function1<? super Boolean, Unit> callback
     ) {
         this.owner = owner;
         this.tracker = tracker;
@@ -30,10 +30,6 @@ public final class ConsentRequestHandler implements ConsentInformation.OnConsent
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError error) {
-        ConsentHelper owner = (ConsentHelper) this.owner;
-        ConsentTracker tracker = (ConsentTracker) this.tracker;
-        Function1<? super Boolean, Unit> callback = (Function1<? super Boolean, Unit>) this.callback;
-
         LogKt.logInfo("GDPR-Helper", "RequestConsentInfoUpdate error: " + error.getMessage());
 
         // A failed info update still reports whether consent was obtained earlier.

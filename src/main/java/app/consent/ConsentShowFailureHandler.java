@@ -33,12 +33,6 @@ public final class ConsentShowFailureHandler implements ConsentForm.OnConsentFor
 
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        ConsentHelper helper = this.helper;
-
-        Activity activity = this.activity;
-
-        ConsentTracker tracker = this.tracker;
-
         // A null error logs "no error message". A non-null one is logged twice, once per message.
         String errorMsg = error != null ? error.getMessage() : null;
         LogKt.logInfo("GDPR-Helper", "show form error: "

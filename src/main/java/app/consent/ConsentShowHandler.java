@@ -36,12 +36,6 @@ public final class ConsentShowHandler implements ConsentForm.OnConsentFormDismis
 
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        ConsentHelper helper = this.helper;
-
-        Activity activity = this.activity;
-
-        ConsentTracker tracker = this.tracker;
-
         // A null error is a normal dismissal and is not logged.
         if (error != null) {
             LogKt.logInfo("GDPR-Helper", "reuseExistingConsentForm show error: " + error.getMessage());

@@ -9,8 +9,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
-
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +51,6 @@ public final class LocationFetchTask implements Callable {
         // Updates are requested even when a last fix exists, so lastLocation keeps being
         // refreshed: at most every 10 s or 10 m.
         client.locationManager.requestLocationUpdates(client.provider, 10000L, 10.0F, client.listener = new LocationUpdateListener(client, noLocation, latch), Looper.getMainLooper());
-        Unit unit = Unit.INSTANCE;
         // Waits until the latch reaches zero, at most the caller's 5 s; without a fix it gives null.
         latch.await(5000L, TimeUnit.MILLISECONDS);
         return client.lastLocation;

@@ -6,13 +6,12 @@ public final class ConsentComponent {
     public final DelegateProvider provider;
 
     public ConsentComponent(ConsentDeps deps, ConsentConfig config) {
-        ConsentConfig consentConfig = config;
         Provider applicationProvider = Providers.provide(new bb(6, deps.applicationProvider));
 		// A null config is rejected before it is wrapped in an InstanceProvider.
 		if (config == null) {
 			throw new NullPointerException("instance cannot be null");
 		}
-        InstanceProvider<ConsentConfig> configInstance = new InstanceProvider<>(consentConfig);
+        InstanceProvider<ConsentConfig> configInstance = new InstanceProvider<>(config);
         // Starts unbound so the factory can hold it before the manager exists. The manager depends
         // on the factory through the supplier, and the delegate is bound to it last.
         this.provider = new DelegateProvider<>();

@@ -23,8 +23,7 @@ public final class ConsentRequestTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The holder must be a ConsentSplashListener, or this cast throws ClassCastException.
-		ConsentSplashListener listener = (ConsentSplashListener)holder;
+		ConsentSplashListener listener = holder;
 		ConsentHelper helper = listener.helper;
 		ArgChecks.checkNotNull(helper, "this$0");
 		Activity activity = listener.activity;

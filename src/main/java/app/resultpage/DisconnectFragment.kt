@@ -15,7 +15,7 @@ import app.tatavpn.android.ttword.R
 import analytics.EventTracker.track as logEvent
 import app.vpn.core.Country
 import app.vpn.core.LogKt.logInfo
-import com.melvalia.ss.vpn.ad.AdHelper.InterstitialPreloader.preloadInterstitialAd
+import com.melvalia.ss.vpn.ad.AdHelper.NativePreloader.preloadNativeAd
 import config.ConfigStore
 import com.ss.vpn.tsev.widget.NodeInfoView
 import vpn.node.NodeInfo
@@ -51,7 +51,7 @@ class DisconnectFragment : BaseFragment(R.layout.frg_result_page_disconnect) {
         }
         val nativeConfig= ConfigStore.get(NativeAdConfig::class.java, "native04")
         context?.run {
-            preloadInterstitialAd(this, "native04", nativeConfig, DisconnectAdListener(nativeConfig, this, view))
+            preloadNativeAd(this, "native04", nativeConfig, DisconnectAdListener(nativeConfig, this, view))
         }
     }
 

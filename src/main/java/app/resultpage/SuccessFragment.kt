@@ -23,7 +23,7 @@ import analytics.EventTracker.track as logEvent
 import app.vpn.core.Country
 import app.vpn.core.PrefStore
 import app.vpn.core.LogKt.logInfo
-import com.melvalia.ss.vpn.ad.AdHelper.InterstitialPreloader.preloadInterstitialAd
+import com.melvalia.ss.vpn.ad.AdHelper.NativePreloader.preloadNativeAd
 import com.melvalia.ss.vpn.ad.AdHelper.InterstitialLoader.showInterstitialAd
 import com.ss.vpn.tsev.widget.NodeInfoView
 import kotlinx.coroutines.launch
@@ -83,7 +83,7 @@ class SuccessFragment : BaseFragment(R.layout.frg_result_page_success) {
         }
         val nativeConfig= ConfigStore.get(NativeAdConfig::class.java, "native03")
         context?.run {
-            preloadInterstitialAd(this, "native03", nativeConfig, SuccessAdListener(nativeConfig, this, view ))
+            preloadNativeAd(this, "native03", nativeConfig, SuccessAdListener(nativeConfig, this, view ))
         }
 
         // 上一次显示日是不是今天

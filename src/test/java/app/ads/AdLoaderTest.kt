@@ -63,7 +63,7 @@ class AdLoaderTest {
     @Test
     fun rendersANativeAdIntoItsLayout() {
         AdManager.initialize(context)
-        val ad = load(AdManager.rewardedLoader.value, "unit-native", 3) as NativeAdHolder
+        val ad = load(AdManager.nativeLoader.value, "unit-native", 3) as NativeAdHolder
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = ad.show(activity, NativeAdViewBinder(R.layout.ad_native_small_card_layout), object : AdEventListener.NoOp() {
             override fun onAdCompleted() {}

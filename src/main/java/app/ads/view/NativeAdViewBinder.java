@@ -25,8 +25,7 @@ public class NativeAdViewBinder {
             var root = container;
             // The view is attached only when a container exists. With a container, inflate returns
             // the container rather than the new view.
-            var idVal = inflater.inflate(layoutId, root, root != null);
-            return idVal;
+            return inflater.inflate(layoutId, root, root != null);
         }
         // A zero layout id yields no view.
         return null;

@@ -115,7 +115,7 @@ class App : Application(), WorkConfiguration.Provider by Core {
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppProcessMonitor.instance)
             RemoteConfigManager.init()
             AdManager.interstitialLoader.value
-            AdManager.rewardedLoader.value
+            AdManager.nativeLoader.value
             AdManager.isDisabled = false
             AdManager.isShowing = false
         }

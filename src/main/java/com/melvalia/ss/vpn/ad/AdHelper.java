@@ -159,12 +159,12 @@ public final class AdHelper {
         }
     }
 
-    public static final class InterstitialPreloader {
+    public static final class NativePreloader {
         /**
          * Same checks as loading except the click limit, which preloading skips; failures are
          * reported through the caller's callback.
          */
-        public static void preloadInterstitialAd(Context context, String posId, PreloadPlacement placement, LoadCallback callback) {
+        public static void preloadNativeAd(Context context, String posId, PreloadPlacement placement, LoadCallback callback) {
             if (!placement.isPreloadEnabled()) {
                 callback.onAdLoadFailed(-102, String.format("cloud off for PosId[%s].", posId));
                 return;
@@ -174,7 +174,7 @@ public final class AdHelper {
                 callback.onAdLoadFailed(-101, "ad unit id is invalid.");
                 return;
             }
-            AdLoader<NativeAdHolder> adLoader = AdManager.rewardedLoader.getValue();
+            AdLoader<NativeAdHolder> adLoader = AdManager.nativeLoader.getValue();
             // Preloading always requests 3 ads with preload on, ignoring any count on the
             // placement.
             adLoader.show(context.getApplicationContext(), adUnitId, 3, true, callback);

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
-import ad.cache.AdLoader2
+import ad.cache.BaseAdLoader
 import app.ads.AdManager
 import app.vpn.core.PrefStore
 import com.google.android.gms.ads.AdActivity
@@ -81,7 +81,7 @@ class AdHelperTest {
     fun cancellingTheLoadingDialogSkipsTheAdAndTheCallerGoesOn() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         // No pv06 ad waits in the cache, so the loading dialog shows.
-        while ((AdManager.interstitialLoader.value as AdLoader2<*>).cachePool.get("unit-pv06") != null) {}
+        while ((AdManager.interstitialLoader.value as BaseAdLoader<*>).cachePool.get("unit-pv06") != null) {}
         var after = false
         MainScope().launch {
             suspendCoroutineUninterceptedOrReturn { AdHelper.InterstitialLoader.showInterstitialAd(host.get(), "pv06", 3000L, {}, it) }

@@ -269,7 +269,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
 
     fun loadNativeAd() {
         val config = ConfigStore.get(NativeAdConfig::class.java, "native01")
-        AdHelper.InterstitialPreloader.preloadInterstitialAd(
+        AdHelper.NativePreloader.preloadNativeAd(
             this@MainActivity,
             "native01",
             config,

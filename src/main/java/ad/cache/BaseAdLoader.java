@@ -15,15 +15,13 @@ import app.ads.AdLoader;
 import app.ads.AdManager;
 import app.ads.AdStore;
 
-import app.server.StateForwarder;
-
 import ads.admob.AdmobAdLoader;
 
 /**
  * Holds the shared preload and show logic. Subclasses supply the network fetch and the type check
  * for cached ads.
  */
-public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
+public abstract class BaseAdLoader<T extends Ad> implements AdLoader<T> {
     public final AdLoaderSource adapter;
     public final AdStore cachePool;
     public final Handler handler;
@@ -36,15 +34,15 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
         }
         // While an ad is showing, preloading is skipped entirely.
         if (AdManager.isShowing) {
-            AdLogger.d(StateForwarder.concat3("Preload ad for ", adUnitId, ", but ad is suppressed."));
+            AdLogger.d("Preload ad for " + adUnitId + ", but ad is suppressed.");
             return;
         }
         // Preloads only after SDK initialization and while fewer than 5 ads are cached for this
         // unit. PoolQueue.put also caps each queue at 5.
-        if ((AdManager.initialized.get() >= 1 ? true : false) == true) {
+        if (AdManager.initialized.get() >= 1) {
             if (cachePool.count(adUnitId) >= 5) {
                 if (AdManager.isDisabled) {
-                    AdLogger.d(StateForwarder.concat3("Preload ad for ", adUnitId, ", but cache pool is full."));
+                    AdLogger.d("Preload ad for " + adUnitId + ", but cache pool is full.");
                 }
             } else {
                 // The application context is used so the pending load does not keep the caller's
@@ -61,47 +59,47 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
                     }
 
                     @Override
-                    public final void onAdLoadFailed(int i, String s) {
+                    public final void onAdLoadFailed(int code, String msg) {
                     }
                 });
             }
         } else {
-            AdLogger.d(StateForwarder.concat3("Preload ad for ", adUnitId, ", but no SDK init.."));
+            AdLogger.d("Preload ad for " + adUnitId + ", but no SDK init..");
         }
     }
 
     @Override
-    public final void show(Context context, String adUnitId, int i, boolean flag, LoadCallback callback) {
+    public final void show(Context context, String adUnitId, int strategy, boolean cacheable, LoadCallback callback) {
         // A suppressed load fails synchronously with -1002; an uninitialized SDK fails with -1004.
         if (AdManager.isShowing) {
-            AdLogger.d(StateForwarder.concat3("Load ad for ", adUnitId, ", but ad is suppressed."));
+            AdLogger.d("Load ad for " + adUnitId + ", but ad is suppressed.");
             callback.onAdLoadFailed(-1002, "Suppress ad.");
             return;
         }
-        // str is used only for the log line. Strategy 1 is ignore_cache, 2 is only_cache and 3 is
-        // with_cache.
-        final String str;
+        // strategyName is used only for the log line. Strategy 1 is ignore_cache, 2 is only_cache
+        // and 3 is with_cache.
+        final String strategyName;
         if (AdManager.initialized.get() >= 1) {
             if (AdManager.isDisabled) {
-                if (i != 1) {
-                    if (i != 2) {
-                        if (i != 3) {
-                            str = "";
+                if (strategy != 1) {
+                    if (strategy != 2) {
+                        if (strategy != 3) {
+                            strategyName = "";
                         } else {
-                            str = "with_cache";
+                            strategyName = "with_cache";
                         }
                     } else {
-                        str = "only_cache";
+                        strategyName = "only_cache";
                     }
                 } else {
-                    str = "ignore_cache";
+                    strategyName = "ignore_cache";
                 }
             } else {
-                str = "";
+                strategyName = "";
             }
-            AdLogger.d("Load ad with cache strategy[" + str + "], cacheable:" + flag);
+            AdLogger.d("Load ad with cache strategy[" + strategyName + "], cacheable:" + cacheable);
             // Strategies 2 and 3 read the cache; any other value goes straight to fetchAd.
-            if (i == 2 || i == 3) {
+            if (strategy == 2 || strategy == 3) {
                 // get removes the ad from the pool, so a cache hit consumes it. An ad of the wrong
                 // type is dropped, not put back.
                 Ad ad = cachePool.get(adUnitId);
@@ -109,11 +107,11 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
                 if (ad != null) {
                     if (!isAdType(ad)) {
                         if (AdManager.isDisabled) {
-                            AdLogger.d(StateForwarder.concat3("Load ad[", adUnitId, "] from cache, but the ad type is wrong."));
+                            AdLogger.d("Load ad[" + adUnitId + "] from cache, but the ad type is wrong.");
                         }
                     } else {
                         if (AdManager.isDisabled) {
-                            AdLogger.d(StateForwarder.concat3("Load ad[", adUnitId, "] hit cache."));
+                            AdLogger.d("Load ad[" + adUnitId + "] hit cache.");
                         }
                         // Posted to the main-thread handler, so the callback never runs inside
                         // show().
@@ -121,13 +119,13 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
                         return;
                     }
                 } else if (AdManager.isDisabled) {
-                    AdLogger.d(StateForwarder.concat3("no cache for ad[", adUnitId, "]"));
+                    AdLogger.d("no cache for ad[" + adUnitId + "]");
                 }
-                // only_cache with no usable ad posts h_2 instead of fetching. When cacheable, it
-                // also starts a preload to refill the pool.
-                if (i == 2) {
+                // only_cache with no usable ad posts a "No cache." failure instead of fetching. When
+                // cacheable, it also starts a preload to refill the pool.
+                if (strategy == 2) {
                     handler.post(() -> callback.onAdLoadFailed(-1001, "No cache."));
-                    if (flag) {
+                    if (cacheable) {
                         Context applicationContext = context.getApplicationContext();
                         ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                         preload(applicationContext, adUnitId);
@@ -139,7 +137,7 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
             ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             // Fetched ads go to the caller, not the pool. CacheLoadCallback only marks them with
             // the cacheable flag.
-            fetchAd(applicationContext, adUnitId, (AdLoadListener<T>) (AdLoadListener) new CacheLoadCallback(callback, flag));
+            fetchAd(applicationContext, adUnitId, (AdLoadListener<T>) (AdLoadListener) new CacheLoadCallback(callback, cacheable));
             return;
         }
         callback.onAdLoadFailed(-1004, "No SDK init.");
@@ -155,7 +153,7 @@ public abstract class AdLoader2<T extends Ad> implements AdLoader<T> {
     public abstract void fetchAd(Context context, String adUnitId, AdLoadListener<T> callback);
     public abstract boolean isAdType(Ad ad);
 
-    public AdLoader2(AdCachePool cachePool, AdmobAdLoader adapter) {
+    public BaseAdLoader(AdCachePool cachePool, AdmobAdLoader adapter) {
         ArgChecks.checkNotNullParameter(cachePool, "cachePool");
         ArgChecks.checkNotNullParameter(adapter, "adapter");
         this.cachePool = cachePool;

@@ -13,23 +13,23 @@ import checks.ArgChecks;
 import ads.admob.AdmobAdLoader;
 
 /**
- * AdLoader 的激励广告实现类
+ * AdLoader 的原生广告实现类
  */
-public final class RewardedAdLoader extends AdLoader2<NativeAdHolder> {
-    public RewardedAdLoader(AdCachePool cachePool, AdmobAdLoader adapter) {
+public final class NativeAdLoader extends BaseAdLoader<NativeAdHolder> {
+    public NativeAdLoader(AdCachePool cachePool, AdmobAdLoader adapter) {
         super(cachePool, adapter);
         ArgChecks.checkNotNullParameter(cachePool, "cachePool");
         ArgChecks.checkNotNullParameter(adapter, "adapter");
     }
 
     /**
-     * Rewarded loads go through the adapter's loadRewarded, and results are typed as
+     * Native loads go through the adapter's loadNative, and results are typed as
      * NativeAdHolder.
      */
     @Override
     public final void fetchAd(@NonNull Context context, @NonNull String adUnitId, @NonNull AdLoadListener<NativeAdHolder> callback) {
         ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
-        this.adapter.loadRewarded(context, adUnitId, callback);
+        this.adapter.loadNative(context, adUnitId, callback);
     }
 
     @Override
