@@ -11,19 +11,18 @@ public class AttrShapeDrawable extends GradientDrawable {
 
     public AttrShapeDrawable(DrawableStyle style) {
         this.style = style;
-        style.resolve();
-        if (style.strokeColor != 0 || style.borderSweepColor != 0) {
-            setColors(style.borderColor != 0
-                    ? new int[]{style.strokeColor, style.borderColor, style.borderSweepColor}
-                    : new int[]{style.strokeColor, style.borderSweepColor});
-            setGradientType(style.borderStyle);
-            setOrientation(orientation(style.shape));
-            if (style.strokeWidth > 0) setGradientRadius(style.strokeWidth);
+        if (style.gradientStartColor != 0 || style.gradientEndColor != 0) {
+            setColors(style.gradientCenterColor != 0
+                    ? new int[]{style.gradientStartColor, style.gradientCenterColor, style.gradientEndColor}
+                    : new int[]{style.gradientStartColor, style.gradientEndColor});
+            setGradientType(style.solidGradient);
+            setOrientation(orientation(style.gradientOrientation));
+            if (style.gradientRadius > 0) setGradientRadius(style.gradientRadius);
         } else {
-            setColor(style.color);
+            setColor(style.solidColor);
         }
-        float r = style.borderWidth;
-        int corners = style.gradientOrientation;
+        float r = style.corner;
+        int corners = style.cornerType;
         if (corners == 0) {
             setCornerRadius(r);
         } else {
@@ -31,7 +30,7 @@ public class AttrShapeDrawable extends GradientDrawable {
             float lb = has(corners, 0x16) ? r : 0, rb = has(corners, 0x32) ? r : 0;
             setCornerRadii(new float[]{lt, lt, rt, rt, rb, rb, lb, lb});
         }
-        if (style.shadowRadius > 0) setStroke(Math.round(style.shadowRadius), style.shadowColor);
+        if (style.strokeBorder > 0) setStroke(Math.round(style.strokeBorder), style.strokeColor);
     }
 
     private static boolean has(int flags, int flag) {

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 
 import support.ArgChecks;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Polls the process error list and saves one report for each new main-thread stack seen while this
@@ -70,26 +70,26 @@ public final class AnrDetector {
                                 ArgChecks.checkExpressionNotNull(className, "element.className");
                                 // frames of the codeless and suggested-events click and touch handlers are skipped
                                 sdkHandlerCheck: {
-                                    if (!StringChecks.startsWith(className, "com.facebook.appevents.codeless")) {
+                                    if (!StringsKt.startsWith(className, "com.facebook.appevents.codeless", false)) {
                                         String className2 = element.getClassName();
                                         ArgChecks.checkExpressionNotNull(className2, "element.className");
-                                        if (!StringChecks.startsWith(className2, "com.facebook.appevents.suggestedevents")) {
+                                        if (!StringsKt.startsWith(className2, "com.facebook.appevents.suggestedevents", false)) {
                                             break sdkHandlerCheck;
                                         }
                                     }
                                     String methodName = element.getMethodName();
                                     ArgChecks.checkExpressionNotNull(methodName, "element.methodName");
-                                    if (StringChecks.startsWith(methodName, "onClick")) {
+                                    if (StringsKt.startsWith(methodName, "onClick", false)) {
                                         continue;
                                     }
                                     String methodName2 = element.getMethodName();
                                     ArgChecks.checkExpressionNotNull(methodName2, "element.methodName");
-                                    if (StringChecks.startsWith(methodName2, "onItemClick")) {
+                                    if (StringsKt.startsWith(methodName2, "onItemClick", false)) {
                                         continue;
                                     }
                                     String methodName3 = element.getMethodName();
                                     ArgChecks.checkExpressionNotNull(methodName3, "element.methodName");
-                                    if (StringChecks.startsWith(methodName3, "onTouch")) {
+                                    if (StringsKt.startsWith(methodName3, "onTouch", false)) {
                                         continue;
                                     }
                                 }

@@ -13,7 +13,7 @@ import com.google.android.material.resources.TextAppearanceFontCallback;
  * nothing.
  */
 public final class FontCallbackAdapter extends TextAppearanceFontCallback {
-    public final Holder owner;
+    public final TypefaceHolder owner;
     public final Typeface typeface;
     public boolean cancelled;
 
@@ -28,7 +28,7 @@ public final class FontCallbackAdapter extends TextAppearanceFontCallback {
     @Override
     public void onFontRetrievalFailed(int reason) {
         if (!cancelled) {
-            TypefaceHost host = ((TypefaceHolder) owner).host;
+            TypefaceHost host = owner.host;
             if (host.applyTypeface(typeface)) {
                 host.refresh(false); // 失败，用构造时传入的字体
             }
@@ -38,7 +38,7 @@ public final class FontCallbackAdapter extends TextAppearanceFontCallback {
     @Override
     public void onFontRetrieved(Typeface typeface, boolean immediate) {
         if (!cancelled) {
-            TypefaceHost host = ((TypefaceHolder) owner).host;
+            TypefaceHost host = owner.host;
             if (host.applyTypeface(typeface)) {
                 host.refresh(false);
             }

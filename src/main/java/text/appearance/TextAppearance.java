@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import app.tatavpn.android.ttword.R;
 
@@ -50,8 +51,7 @@ public final class TextAppearance {
     public float textSize;
 
     public TextAppearance(@NonNull Context context, @StyleRes int id) {
-        int[] textSizeAppearance = R.styleable.TextAppearance;
-        TypedArray a = context.obtainStyledAttributes(id, textSizeAppearance);
+        TypedArray a = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
         textSize = a.getDimension(R.styleable.TextAppearance_android_textSize, 0f);
 
         textColor = AttributeResolver.resolveColorStateList(context, a, R.styleable.TextAppearance_android_textColor);
@@ -129,11 +129,11 @@ public final class TextAppearance {
             ResourcesCompat.getFont(context, fontId, fontCallback, null);
         } catch (Resources.NotFoundException unused) {
             fontResolved = true;
-            callback.onFontRetrievalFailed(1);
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamily, e);
             fontResolved = true;
-            callback.onFontRetrievalFailed(-3);
+            callback.onFontRetrievalFailed(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 

@@ -15,7 +15,7 @@ final class TypefaceAdjuster {
      * The typeface with the configured weight adjustment, or null when none applies.
      */
     static Typeface adjust(Configuration configuration, Typeface typeface) {
-        if (Build.VERSION.SDK_INT >= 31 && typeface != null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && typeface != null
                 && configuration.fontWeightAdjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED
                 && configuration.fontWeightAdjustment != 0) {
             int weight = Math.min(Math.max(typeface.getWeight() + configuration.fontWeightAdjustment, 1), 1000);

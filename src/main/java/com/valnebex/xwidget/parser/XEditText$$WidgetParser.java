@@ -1,9 +1,9 @@
 package com.valnebex.xwidget.parser;
 
-import shape.AttrShapeDrawable;
-import shape.DrawableStyle;
-import shape.StateSwitchDrawable;
-import shape.TintedStateDrawable;
+import drawable.AttrShapeDrawable;
+import drawable.DrawableStyle;
+import drawable.StateSwitchDrawable;
+import drawable.TintedStateDrawable;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -15,14 +15,14 @@ import android.util.AttributeSet;
 
 import com.valnebex.xwidget.IWidgetParser;
 
-import styleable.WidgetStyleable;
+import app.tatavpn.android.ttword.R;
 
 public class XEditText$$WidgetParser implements IWidgetParser {
 
     @Override
     public Drawable parseDrawable(Context context, AttributeSet attrs, Drawable defDrawable) {
         Resources resources = context.getResources();
-        TypedArray array = resources.obtainAttributes(attrs, WidgetStyleable.XEditText);
+        TypedArray array = resources.obtainAttributes(attrs, R.styleable.XEditText);
 
         Drawable constantState;
         final int stateType = array.getInt(20, 0);
@@ -38,24 +38,24 @@ public class XEditText$$WidgetParser implements IWidgetParser {
         }
 
         boolean rippleEnable = array.getBoolean(13, false);
-        int shadowColorTint = array.getColor(12, 0);
+        int rippleColor = array.getColor(12, 0);
 
         DrawableStyle normalStyle = fromNormalTypeArray(array);
-        normalStyle.stateType = stateType;
+        normalStyle.state = stateType;
         normalStyle.rippleEnable = rippleEnable;
-        normalStyle.shadowColorTint = shadowColorTint;
+        normalStyle.rippleColor = rippleColor;
 
         if (stateType == 0) {
             array.recycle();
             if (rippleEnable) {
-                constantState = new TintedStateDrawable(ColorStateList.valueOf(shadowColorTint), new AttrShapeDrawable(normalStyle), normalStyle);
+                constantState = new TintedStateDrawable(ColorStateList.valueOf(rippleColor), new AttrShapeDrawable(normalStyle), normalStyle);
             } else {
                 constantState = new AttrShapeDrawable(normalStyle);
             }
         } else {
             DrawableStyle statedStyle = fromStatedTypeArray(array);
             statedStyle.mergeFrom(normalStyle);
-            statedStyle.stateType = stateType;
+            statedStyle.state = stateType;
             AttrShapeDrawable normalDrawable = new AttrShapeDrawable(normalStyle);
             AttrShapeDrawable statedDrawable = new AttrShapeDrawable(statedStyle);
             array.recycle();
@@ -63,7 +63,7 @@ public class XEditText$$WidgetParser implements IWidgetParser {
             if (!rippleEnable) {
                 constantState = new StateSwitchDrawable(stateType, normalDrawable, statedDrawable);
             } else {
-                constantState = new TintedStateDrawable(ColorStateList.valueOf(shadowColorTint), new StateSwitchDrawable(stateType, normalDrawable, statedDrawable), normalStyle);
+                constantState = new TintedStateDrawable(ColorStateList.valueOf(rippleColor), new StateSwitchDrawable(stateType, normalDrawable, statedDrawable), normalStyle);
             }
         }
         return constantState;
@@ -75,32 +75,32 @@ public class XEditText$$WidgetParser implements IWidgetParser {
         style.solidColor = array.getColor(18, 0);
         style.corner = array.getDimension(4, 0);
         style.strokeBorder = array.getDimension(50, 0);
-        style.strokeBorderColor = array.getColor(51, 0);
-        style.tintColor = array.getColor(60, 0);
-        style.shadowRadius = array.getDimension(10, 0);
-        style.shadowColor = array.getColor(11, 0);
-        style.blurColor = array.getColor(7, 0);
-        style.rippleColor = array.getColor(8, 0);
-        style.gradientOrientation = array.getInt(19, 0);
-        style.cornerType = array.getInt(9, 0);
-        style.solidGradient = array.getInt(5, 0);
-        style.gradientRadius = array.getDimension(17, 0);
-        style.textColor = array.getColor(14, 0);
+        style.strokeColor = array.getColor(51, 0);
+        style.textColor = array.getColor(60, 0);
+        style.gradientRadius = array.getDimension(10, 0);
+        style.gradientStartColor = array.getColor(11, 0);
+        style.gradientCenterColor = array.getColor(7, 0);
+        style.gradientEndColor = array.getColor(8, 0);
+        style.solidGradient = array.getInt(19, 0);
+        style.gradientOrientation = array.getInt(9, 0);
+        style.cornerType = array.getInt(5, 0);
+        style.shadowRadius = array.getDimension(17, 0);
+        style.shadowColor = array.getColor(14, 0);
         style.shadowDx = array.getDimension(15, 0);
         style.shadowDy = array.getDimension(16, 0);
         style.blurRadius = array.getDimension(1, 0);
-        style.imageColorFilter = array.getColor(0, 0);
+        style.blurColor = array.getColor(0, 0);
         style.blurType = array.getInt(2, 0);
-        style.baseDrawable = array.getDrawable(6);
+        style.drawable = array.getDrawable(6);
         //gradient
-        style.strokeGradientColor = array.getColor(59, 0);
-        style.gradientStartColor = array.getColor(53, 0);
-        style.gradientEndColor = array.getColor(54, 0);
-        style.strokeGradientOffset0 = array.getDimension(55, 0);
-        style.strokeGradientOffset1 = array.getDimension(56, 0);
-        style.strokeGradientOffset2 = array.getDimension(57, 0);
-        style.strokeGradientOffset3 = array.getDimension(58, 0);
-        style.stateTextColor = array.getColor(3, Color.WHITE);
+        style.strokeGradientStartColor = array.getColor(59, 0);
+        style.strokeGradientEndColor = array.getColor(53, 0);
+        style.strokeGradientMiddleColor = array.getColor(54, 0);
+        style.strokeGradientOffsetX = array.getDimension(55, 0);
+        style.strokeGradientOffsetX1 = array.getDimension(56, 0);
+        style.strokeGradientOffsetY = array.getDimension(57, 0);
+        style.strokeGradientOffsetY1 = array.getDimension(58, 0);
+        style.colorFilter = array.getColor(3, Color.WHITE);
         return style;
     }
 
@@ -109,32 +109,32 @@ public class XEditText$$WidgetParser implements IWidgetParser {
         style.solidColor = array.getColor(37, 0);
         style.corner = array.getDimension(25, 0);
         style.strokeBorder = array.getDimension(39, 0);
-        style.strokeBorderColor = array.getColor(40, 0);
-        style.tintColor = array.getColor(49, 0);
-        style.shadowRadius = array.getDimension(31, 0);
-        style.shadowColor = array.getColor(32, 0);
-        style.blurColor = array.getColor(28, 0);
-        style.rippleColor = array.getColor(29, 0);
-        style.gradientOrientation = array.getInt(38, 0);
-        style.cornerType = array.getInt(30, 0);
-        style.solidGradient = array.getInt(26, 0);
-        style.gradientRadius = array.getDimension(36, 0);
-        style.textColor = array.getColor(33, 0);
+        style.strokeColor = array.getColor(40, 0);
+        style.textColor = array.getColor(49, 0);
+        style.gradientRadius = array.getDimension(31, 0);
+        style.gradientStartColor = array.getColor(32, 0);
+        style.gradientCenterColor = array.getColor(28, 0);
+        style.gradientEndColor = array.getColor(29, 0);
+        style.solidGradient = array.getInt(38, 0);
+        style.gradientOrientation = array.getInt(30, 0);
+        style.cornerType = array.getInt(26, 0);
+        style.shadowRadius = array.getDimension(36, 0);
+        style.shadowColor = array.getColor(33, 0);
         style.shadowDx = array.getDimension(34, 0);
         style.shadowDy = array.getDimension(35, 0);
         style.blurRadius = array.getDimension(22, 0);
-        style.imageColorFilter = array.getColor(21, 0);
+        style.blurColor = array.getColor(21, 0);
         style.blurType = array.getInt(23, 0);
-        style.baseDrawable = array.getDrawable(27);
+        style.drawable = array.getDrawable(27);
         //gradient
-        style.strokeGradientColor = array.getColor(48, 0);
-        style.gradientStartColor = array.getColor(42, 0);
-        style.gradientEndColor = array.getColor(43, 0);
-        style.strokeGradientOffset0 = array.getDimension(44, 0);
-        style.strokeGradientOffset1 = array.getDimension(45, 0);
-        style.strokeGradientOffset2 = array.getDimension(46, 0);
-        style.strokeGradientOffset3 = array.getDimension(47, 0);
-        style.stateTextColor = array.getColor(24, Color.WHITE);
+        style.strokeGradientStartColor = array.getColor(48, 0);
+        style.strokeGradientEndColor = array.getColor(42, 0);
+        style.strokeGradientMiddleColor = array.getColor(43, 0);
+        style.strokeGradientOffsetX = array.getDimension(44, 0);
+        style.strokeGradientOffsetX1 = array.getDimension(45, 0);
+        style.strokeGradientOffsetY = array.getDimension(46, 0);
+        style.strokeGradientOffsetY1 = array.getDimension(47, 0);
+        style.colorFilter = array.getColor(24, Color.WHITE);
         return style;
     }
 

@@ -1,7 +1,7 @@
 package com.valnebex.xwidget.parser;
 
 import drawable.AttrShapeDrawable;
-import frame.DrawableStyle;
+import drawable.DrawableStyle;
 import drawable.StateSwitchDrawable;
 import drawable.TintedStateDrawable;
 
@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import com.valnebex.xwidget.IWidgetParser;
 
-import styleable.StyleableIds;
+import app.tatavpn.android.ttword.R;
 
 /**
  * Creates the XLinearLayout background from XML attributes, with the three cases numbered in the
@@ -21,83 +21,83 @@ import styleable.StyleableIds;
  */
 public class XLinearLayout$$WidgetParser implements IWidgetParser {
     /**
-     * Index positions refer to StyleableIds.XLinearLayout and must stay in step with it. Unset
-     * values become 0 or 0f. fallbackColor alone defaults to 0xFFFFFFFF, which is opaque white.
+     * Index positions refer to R.styleable.XLinearLayout and must stay in step with it. Unset
+     * values become 0 or 0f. colorFilter alone defaults to 0xFFFFFFFF, which is opaque white.
      */
     public DrawableStyle fromNormalTypeArray(TypedArray a) {
         DrawableStyle s = new DrawableStyle();
-        s.color = a.getColor(18, 0);
-        s.strokeWidth = a.getDimension(4, 0f);
-        s.dashWidth = a.getDimension(50, 0f);
+        s.solidColor = a.getColor(18, 0);
+        s.corner = a.getDimension(4, 0f);
+        s.strokeBorder = a.getDimension(50, 0f);
         s.strokeColor = a.getColor(51, 0);
-        s.cornerRadius = a.getDimension(10, 0f);
+        s.gradientRadius = a.getDimension(10, 0f);
         s.gradientStartColor = a.getColor(11, 0);
         s.gradientCenterColor = a.getColor(7, 0);
         s.gradientEndColor = a.getColor(8, 0);
-        s.gradientType = a.getInt(19, 0);
+        s.solidGradient = a.getInt(19, 0);
         s.gradientOrientation = a.getInt(9, 0);
-        s.gradientShape = a.getInt(5, 0);
-        s.gradientRadius = a.getDimension(17, 0f);
+        s.cornerType = a.getInt(5, 0);
+        s.shadowRadius = a.getDimension(17, 0f);
         s.shadowColor = a.getColor(14, 0);
-        s.shadowBlur = a.getDimension(15, 0f);
-        s.shadowDx = a.getDimension(16, 0f);
-        s.shadowDy = a.getDimension(1, 0f);
-        s.textColor = a.getColor(0, 0);
-        s.textStyle = a.getInt(2, 0);
-        s.background = a.getDrawable(6);
-        s.iconColor = a.getColor(59, 0);
-        s.leftColor = a.getColor(53, 0);
-        s.topColor = a.getColor(54, 0);
-        s.leftWidth = a.getDimension(55, 0f);
-        s.bottomWidth = a.getDimension(56, 0f);
-        s.rightWidth = a.getDimension(57, 0f);
-        s.topWidth = a.getDimension(58, 0f);
-        s.iconTint = a.getColor(60, 0);
-        s.fallbackColor = a.getColor(3, 0xFFFFFFFF);
+        s.shadowDx = a.getDimension(15, 0f);
+        s.shadowDy = a.getDimension(16, 0f);
+        s.blurRadius = a.getDimension(1, 0f);
+        s.blurColor = a.getColor(0, 0);
+        s.blurType = a.getInt(2, 0);
+        s.drawable = a.getDrawable(6);
+        s.strokeGradientStartColor = a.getColor(59, 0);
+        s.strokeGradientEndColor = a.getColor(53, 0);
+        s.strokeGradientMiddleColor = a.getColor(54, 0);
+        s.strokeGradientOffsetX = a.getDimension(55, 0f);
+        s.strokeGradientOffsetX1 = a.getDimension(56, 0f);
+        s.strokeGradientOffsetY = a.getDimension(57, 0f);
+        s.strokeGradientOffsetY1 = a.getDimension(58, 0f);
+        s.textColor = a.getColor(60, 0);
+        s.colorFilter = a.getColor(3, 0xFFFFFFFF);
         return s;
     }
 
     /**
-     * Same fields as the normal set but taken from the stated indices, for example cornerRadius 10
-     * becomes 31 and iconTint 60 becomes 49.
+     * Same fields as the normal set but taken from the stated indices, for example gradientRadius 10
+     * becomes 31 and textColor 60 becomes 49.
      */
     public DrawableStyle fromStatedTypeArray(TypedArray a) {
         DrawableStyle s = new DrawableStyle();
-        s.color = a.getColor(37, 0);
-        s.strokeWidth = a.getDimension(25, 0f);
-        s.dashWidth = a.getDimension(39, 0f);
+        s.solidColor = a.getColor(37, 0);
+        s.corner = a.getDimension(25, 0f);
+        s.strokeBorder = a.getDimension(39, 0f);
         s.strokeColor = a.getColor(40, 0);
-        s.cornerRadius = a.getDimension(31, 0f);
+        s.gradientRadius = a.getDimension(31, 0f);
         s.gradientStartColor = a.getColor(32, 0);
         s.gradientCenterColor = a.getColor(28, 0);
         s.gradientEndColor = a.getColor(29, 0);
-        s.gradientType = a.getInt(38, 0);
+        s.solidGradient = a.getInt(38, 0);
         s.gradientOrientation = a.getInt(30, 0);
-        s.gradientShape = a.getInt(26, 0);
-        s.gradientRadius = a.getDimension(36, 0f);
+        s.cornerType = a.getInt(26, 0);
+        s.shadowRadius = a.getDimension(36, 0f);
         s.shadowColor = a.getColor(33, 0);
-        s.shadowBlur = a.getDimension(34, 0f);
-        s.shadowDx = a.getDimension(35, 0f);
-        s.shadowDy = a.getDimension(22, 0f);
-        s.textColor = a.getColor(21, 0);
-        s.textStyle = a.getInt(23, 0);
-        s.background = a.getDrawable(27);
-        s.iconColor = a.getColor(48, 0);
-        s.leftColor = a.getColor(42, 0);
-        s.topColor = a.getColor(43, 0);
-        s.leftWidth = a.getDimension(44, 0f);
-        s.bottomWidth = a.getDimension(45, 0f);
-        s.rightWidth = a.getDimension(46, 0f);
-        s.topWidth = a.getDimension(47, 0f);
-        s.iconTint = a.getColor(49, 0);
-        s.fallbackColor = a.getColor(24, 0xFFFFFFFF);
+        s.shadowDx = a.getDimension(34, 0f);
+        s.shadowDy = a.getDimension(35, 0f);
+        s.blurRadius = a.getDimension(22, 0f);
+        s.blurColor = a.getColor(21, 0);
+        s.blurType = a.getInt(23, 0);
+        s.drawable = a.getDrawable(27);
+        s.strokeGradientStartColor = a.getColor(48, 0);
+        s.strokeGradientEndColor = a.getColor(42, 0);
+        s.strokeGradientMiddleColor = a.getColor(43, 0);
+        s.strokeGradientOffsetX = a.getDimension(44, 0f);
+        s.strokeGradientOffsetX1 = a.getDimension(45, 0f);
+        s.strokeGradientOffsetY = a.getDimension(46, 0f);
+        s.strokeGradientOffsetY1 = a.getDimension(47, 0f);
+        s.textColor = a.getColor(49, 0);
+        s.colorFilter = a.getColor(24, 0xFFFFFFFF);
         return s;
     }
 
     @Override
     public Drawable parseDrawable(Context context, AttributeSet attrs, Drawable superDrawable) {
         // Values come only from attrs itself, and no theme attributes are resolved.
-        TypedArray a = context.getResources().obtainAttributes(attrs, StyleableIds.XLinearLayout);
+        TypedArray a = context.getResources().obtainAttributes(attrs, R.styleable.XLinearLayout);
         // 0 means one look with no switching. Other values are handed to StateSwitchDrawable.
         int state = a.getInt(20, 0);
         Drawable normalBg = a.getDrawable(6);
@@ -111,17 +111,17 @@ public class XLinearLayout$$WidgetParser implements IWidgetParser {
         Drawable statedBg = a.getDrawable(27);
         // 2.为定义src或stated_src时
         if (normalBg == null || statedBg == null) {
-            boolean tinted = a.getBoolean(13, false);
-            int tintColor = a.getColor(12, 0);
+            boolean rippleEnable = a.getBoolean(13, false);
+            int rippleColor = a.getColor(12, 0);
             DrawableStyle s = fromNormalTypeArray(a);
             s.state = state;
-            s.tinted = tinted;
-            s.tintColor = tintColor;
-            // With state 0, a lone shape is built, wrapped in a single-color tint when tinted is
+            s.rippleEnable = rippleEnable;
+            s.rippleColor = rippleColor;
+            // With state 0, a lone shape is built, wrapped in a single-color tint when rippleEnable is
             // set.
             if (state == 0) {
                 a.recycle();
-                return tinted ? new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
+                return rippleEnable ? new TintedStateDrawable(ColorStateList.valueOf(rippleColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
             } else {
                 DrawableStyle ls = fromStatedTypeArray(a);
                 // Setting state after merge makes sure the stated style always holds the parsed
@@ -132,8 +132,8 @@ public class XLinearLayout$$WidgetParser implements IWidgetParser {
                 AttrShapeDrawable ds = new AttrShapeDrawable(ls);
                 // This branch makes no further reads from the TypedArray.
                 a.recycle();
-                return !tinted ? new StateSwitchDrawable(state, dn, ds) :
-                        new TintedStateDrawable(ColorStateList.valueOf(tintColor), new StateSwitchDrawable(state, dn, ds), s);
+                return !rippleEnable ? new StateSwitchDrawable(state, dn, ds) :
+                        new TintedStateDrawable(ColorStateList.valueOf(rippleColor), new StateSwitchDrawable(state, dn, ds), s);
             }
         } else {
             // 3.都定义了src和stated_src

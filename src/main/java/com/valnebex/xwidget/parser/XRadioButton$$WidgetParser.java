@@ -1,7 +1,7 @@
 package com.valnebex.xwidget.parser;
 
 import drawable.AttrShapeDrawable;
-import frame.DrawableStyle;
+import drawable.DrawableStyle;
 import drawable.StateSwitchDrawable;
 import drawable.TintedStateDrawable;
 
@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import com.valnebex.xwidget.IWidgetParser;
 
-import styleable.StyleableIds;
+import app.tatavpn.android.ttword.R;
 
 /**
  * Builds the XRadioButton background drawable from XML attributes: a src, generated shapes, or a
@@ -21,84 +21,84 @@ import styleable.StyleableIds;
  */
 public class XRadioButton$$WidgetParser implements IWidgetParser {
     /**
-     * Reads normal-state fields at positions in StyleableIds.XRadioButton. The indices depend on
-     * that array's order. Defaults are 0 or 0f, except fallbackColor, which is opaque white
+     * Reads normal-state fields at positions in R.styleable.XRadioButton. The indices depend on
+     * that array's order. Defaults are 0 or 0f, except colorFilter, which is opaque white
      * 0xFFFFFFFF.
      */
     public DrawableStyle fromNormalTypeArray(TypedArray a) {
         DrawableStyle s = new DrawableStyle();
-        s.color = a.getColor(18, 0);
-        s.strokeWidth = a.getDimension(4, 0f);
-        s.dashWidth = a.getDimension(50, 0f);
+        s.solidColor = a.getColor(18, 0);
+        s.corner = a.getDimension(4, 0f);
+        s.strokeBorder = a.getDimension(50, 0f);
         s.strokeColor = a.getColor(51, 0);
-        s.cornerRadius = a.getDimension(10, 0f);
+        s.gradientRadius = a.getDimension(10, 0f);
         s.gradientStartColor = a.getColor(11, 0);
         s.gradientCenterColor = a.getColor(7, 0);
         s.gradientEndColor = a.getColor(8, 0);
-        s.gradientType = a.getInt(19, 0);
+        s.solidGradient = a.getInt(19, 0);
         s.gradientOrientation = a.getInt(9, 0);
-        s.gradientShape = a.getInt(5, 0);
-        s.gradientRadius = a.getDimension(17, 0f);
+        s.cornerType = a.getInt(5, 0);
+        s.shadowRadius = a.getDimension(17, 0f);
         s.shadowColor = a.getColor(14, 0);
-        s.shadowBlur = a.getDimension(15, 0f);
-        s.shadowDx = a.getDimension(16, 0f);
-        s.shadowDy = a.getDimension(1, 0f);
-        s.textColor = a.getColor(0, 0);
-        s.textStyle = a.getInt(2, 0);
-        s.background = a.getDrawable(6);
-        s.iconColor = a.getColor(59, 0);
-        s.leftColor = a.getColor(53, 0);
-        s.topColor = a.getColor(54, 0);
-        s.leftWidth = a.getDimension(55, 0f);
-        s.bottomWidth = a.getDimension(56, 0f);
-        s.rightWidth = a.getDimension(57, 0f);
-        s.topWidth = a.getDimension(58, 0f);
-        s.iconTint = a.getColor(60, 0);
-        s.fallbackColor = a.getColor(3, 0xFFFFFFFF);
+        s.shadowDx = a.getDimension(15, 0f);
+        s.shadowDy = a.getDimension(16, 0f);
+        s.blurRadius = a.getDimension(1, 0f);
+        s.blurColor = a.getColor(0, 0);
+        s.blurType = a.getInt(2, 0);
+        s.drawable = a.getDrawable(6);
+        s.strokeGradientStartColor = a.getColor(59, 0);
+        s.strokeGradientEndColor = a.getColor(53, 0);
+        s.strokeGradientMiddleColor = a.getColor(54, 0);
+        s.strokeGradientOffsetX = a.getDimension(55, 0f);
+        s.strokeGradientOffsetX1 = a.getDimension(56, 0f);
+        s.strokeGradientOffsetY = a.getDimension(57, 0f);
+        s.strokeGradientOffsetY1 = a.getDimension(58, 0f);
+        s.textColor = a.getColor(60, 0);
+        s.colorFilter = a.getColor(3, 0xFFFFFFFF);
         return s;
     }
 
     /**
-     * Parallel stated-state reader. Each field has its own index, for example dashWidth 50 becomes
+     * Parallel stated-state reader. Each field has its own index, for example strokeBorder 50 becomes
      * 39 and textColor 0 becomes 21.
      */
     public DrawableStyle fromStatedTypeArray(TypedArray a) {
         DrawableStyle s = new DrawableStyle();
-        s.color = a.getColor(37, 0);
-        s.strokeWidth = a.getDimension(25, 0f);
-        s.dashWidth = a.getDimension(39, 0f);
+        s.solidColor = a.getColor(37, 0);
+        s.corner = a.getDimension(25, 0f);
+        s.strokeBorder = a.getDimension(39, 0f);
         s.strokeColor = a.getColor(40, 0);
-        s.cornerRadius = a.getDimension(31, 0f);
+        s.gradientRadius = a.getDimension(31, 0f);
         s.gradientStartColor = a.getColor(32, 0);
         s.gradientCenterColor = a.getColor(28, 0);
         s.gradientEndColor = a.getColor(29, 0);
-        s.gradientType = a.getInt(38, 0);
+        s.solidGradient = a.getInt(38, 0);
         s.gradientOrientation = a.getInt(30, 0);
-        s.gradientShape = a.getInt(26, 0);
-        s.gradientRadius = a.getDimension(36, 0f);
+        s.cornerType = a.getInt(26, 0);
+        s.shadowRadius = a.getDimension(36, 0f);
         s.shadowColor = a.getColor(33, 0);
-        s.shadowBlur = a.getDimension(34, 0f);
-        s.shadowDx = a.getDimension(35, 0f);
-        s.shadowDy = a.getDimension(22, 0f);
-        s.textColor = a.getColor(21, 0);
-        s.textStyle = a.getInt(23, 0);
-        s.background = a.getDrawable(27);
-        s.iconColor = a.getColor(48, 0);
-        s.leftColor = a.getColor(42, 0);
-        s.topColor = a.getColor(43, 0);
-        s.leftWidth = a.getDimension(44, 0f);
-        s.bottomWidth = a.getDimension(45, 0f);
-        s.rightWidth = a.getDimension(46, 0f);
-        s.topWidth = a.getDimension(47, 0f);
-        s.iconTint = a.getColor(49, 0);
-        s.fallbackColor = a.getColor(24, 0xFFFFFFFF);
+        s.shadowDx = a.getDimension(34, 0f);
+        s.shadowDy = a.getDimension(35, 0f);
+        s.blurRadius = a.getDimension(22, 0f);
+        s.blurColor = a.getColor(21, 0);
+        s.blurType = a.getInt(23, 0);
+        s.drawable = a.getDrawable(27);
+        s.strokeGradientStartColor = a.getColor(48, 0);
+        s.strokeGradientEndColor = a.getColor(42, 0);
+        s.strokeGradientMiddleColor = a.getColor(43, 0);
+        s.strokeGradientOffsetX = a.getDimension(44, 0f);
+        s.strokeGradientOffsetX1 = a.getDimension(45, 0f);
+        s.strokeGradientOffsetY = a.getDimension(46, 0f);
+        s.strokeGradientOffsetY1 = a.getDimension(47, 0f);
+        s.textColor = a.getColor(49, 0);
+        s.colorFilter = a.getColor(24, 0xFFFFFFFF);
         return s;
     }
 
     @Override
     public Drawable parseDrawable(Context context, AttributeSet attrs, Drawable superDrawable) {
         // Only attributes set in attrs are resolved, and themes are not consulted.
-        TypedArray a = context.getResources().obtainAttributes(attrs, StyleableIds.XRadioButton);
+        TypedArray a = context.getResources().obtainAttributes(attrs, R.styleable.XRadioButton);
         // State 0 turns switching off. Any other value drives StateSwitchDrawable.
         int state = a.getInt(20, 0);
         Drawable normalBg = a.getDrawable(6);
@@ -113,17 +113,17 @@ public class XRadioButton$$WidgetParser implements IWidgetParser {
         Drawable statedBg = a.getDrawable(27);
         // 为定义src或stated_src时
         if (normalBg == null || statedBg == null) {
-            boolean tinted = a.getBoolean(13, false);
-            int tintColor = a.getColor(12, 0);
+            boolean rippleEnable = a.getBoolean(13, false);
+            int rippleColor = a.getColor(12, 0);
             DrawableStyle s = fromNormalTypeArray(a);
             s.state = state;
-            s.tinted = tinted;
-            s.tintColor = tintColor;
+            s.rippleEnable = rippleEnable;
+            s.rippleColor = rippleColor;
             // Without state switching, one shape is returned, optionally wrapped in a one-color
             // tint.
             if (state == 0) {
                 a.recycle();
-                return tinted ? new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
+                return rippleEnable ? new TintedStateDrawable(ColorStateList.valueOf(rippleColor), new AttrShapeDrawable(s), s) : new AttrShapeDrawable(s);
             } else {
                 DrawableStyle ls = fromStatedTypeArray(a);
                 // merge happens before state is set, so ls.state always equals the parsed state.
@@ -133,8 +133,8 @@ public class XRadioButton$$WidgetParser implements IWidgetParser {
                 AttrShapeDrawable ds = new AttrShapeDrawable(ls);
                 // The TypedArray is not accessed again in this branch.
                 a.recycle();
-                return !tinted ? new StateSwitchDrawable(state, dn, ds) :
-                        new TintedStateDrawable(ColorStateList.valueOf(tintColor), new StateSwitchDrawable(state, dn, ds), s);
+                return !rippleEnable ? new StateSwitchDrawable(state, dn, ds) :
+                        new TintedStateDrawable(ColorStateList.valueOf(rippleColor), new StateSwitchDrawable(state, dn, ds), s);
             }
         } else {
             // With both drawables given, they are switched directly and tint and shape settings

@@ -15,85 +15,85 @@ import android.util.AttributeSet;
 
 import com.valnebex.xwidget.IWidgetParser;
 
-import styleable.WidgetStyleables;
+import app.tatavpn.android.ttword.R;
 
 public class XRelativeLayout$$WidgetParser implements IWidgetParser {
 
     /**
-     * Reads the normal-look attributes by position in WidgetStyleables.XRelativeLayout, so each
+     * Reads the normal-look attributes by position in R.styleable.XRelativeLayout, so each
      * index must match that array's order. Unset colours default to transparent and dimensions to
      * 0.
      */
     public DrawableStyle fromNormalTypeArray(TypedArray typedArray) {
         DrawableStyle drawableStyle = new DrawableStyle();
-        drawableStyle.color = typedArray.getColor(18, Color.TRANSPARENT);
-        drawableStyle.borderWidth = typedArray.getDimension(4, 0);
-        drawableStyle.shadowRadius = typedArray.getDimension(50, 0);
-        drawableStyle.shadowColor = typedArray.getColor(51, Color.TRANSPARENT);
-        drawableStyle.strokeWidth = typedArray.getDimension(10, 0);
-        drawableStyle.strokeColor = typedArray.getColor(11, Color.TRANSPARENT);
-        drawableStyle.borderColor = typedArray.getColor(7, Color.TRANSPARENT);
-        drawableStyle.borderSweepColor = typedArray.getColor(8, Color.TRANSPARENT);
-        drawableStyle.borderStyle = typedArray.getInt(19, 0);
-        drawableStyle.shape = typedArray.getInt(9, 0);
-        drawableStyle.gradientOrientation = typedArray.getInt(5, 0);
-        drawableStyle.gradientRadius = typedArray.getDimension(17, 0);
-        drawableStyle.gradientRadialCenterColor = typedArray.getColor(14, 0);
-        drawableStyle.gradientRadialCenterX = typedArray.getDimension(15, 0);
-        drawableStyle.gradientRadialCenterY = typedArray.getDimension(16, 0);
-        drawableStyle.dottedSpacing = typedArray.getDimension(1, 0);
-        drawableStyle.textHighLighterColor = typedArray.getColor(0, Color.TRANSPARENT);
-        drawableStyle.textHighLighterIndicator = typedArray.getInt(2, 0);
-        drawableStyle.imageDrawable = typedArray.getDrawable(6);
+        drawableStyle.solidColor = typedArray.getColor(18, Color.TRANSPARENT);
+        drawableStyle.corner = typedArray.getDimension(4, 0);
+        drawableStyle.strokeBorder = typedArray.getDimension(50, 0);
+        drawableStyle.strokeColor = typedArray.getColor(51, Color.TRANSPARENT);
+        drawableStyle.gradientRadius = typedArray.getDimension(10, 0);
+        drawableStyle.gradientStartColor = typedArray.getColor(11, Color.TRANSPARENT);
+        drawableStyle.gradientCenterColor = typedArray.getColor(7, Color.TRANSPARENT);
+        drawableStyle.gradientEndColor = typedArray.getColor(8, Color.TRANSPARENT);
+        drawableStyle.solidGradient = typedArray.getInt(19, 0);
+        drawableStyle.gradientOrientation = typedArray.getInt(9, 0);
+        drawableStyle.cornerType = typedArray.getInt(5, 0);
+        drawableStyle.shadowRadius = typedArray.getDimension(17, 0);
+        drawableStyle.shadowColor = typedArray.getColor(14, 0);
+        drawableStyle.shadowDx = typedArray.getDimension(15, 0);
+        drawableStyle.shadowDy = typedArray.getDimension(16, 0);
+        drawableStyle.blurRadius = typedArray.getDimension(1, 0);
+        drawableStyle.blurColor = typedArray.getColor(0, Color.TRANSPARENT);
+        drawableStyle.blurType = typedArray.getInt(2, 0);
+        drawableStyle.drawable = typedArray.getDrawable(6);
 
-        drawableStyle.gradientCenterColor = typedArray.getColor(59, Color.TRANSPARENT);
-        drawableStyle.gradientStartColor = typedArray.getColor(53, Color.TRANSPARENT);
-        drawableStyle.gradientEndColor = typedArray.getColor(54, Color.TRANSPARENT);
-        drawableStyle.gradientCenterX = typedArray.getDimension(55, 0);
-        drawableStyle.gradientCenterY = typedArray.getDimension(56, 0);
-        drawableStyle.topGradientPadding = typedArray.getDimension(57, 0);
-        drawableStyle.bottomGradientPadding = typedArray.getDimension(58, 0);
-        drawableStyle.pressedBackgroundColor = typedArray.getColor(60, 0);
-        // Unlike the other colours, the ripple defaults to opaque white (0xffffffff), not
+        drawableStyle.strokeGradientStartColor = typedArray.getColor(59, Color.TRANSPARENT);
+        drawableStyle.strokeGradientEndColor = typedArray.getColor(53, Color.TRANSPARENT);
+        drawableStyle.strokeGradientMiddleColor = typedArray.getColor(54, Color.TRANSPARENT);
+        drawableStyle.strokeGradientOffsetX = typedArray.getDimension(55, 0);
+        drawableStyle.strokeGradientOffsetX1 = typedArray.getDimension(56, 0);
+        drawableStyle.strokeGradientOffsetY = typedArray.getDimension(57, 0);
+        drawableStyle.strokeGradientOffsetY1 = typedArray.getDimension(58, 0);
+        drawableStyle.textColor = typedArray.getColor(60, 0);
+        // Unlike the other colours, the colour filter defaults to opaque white (0xffffffff), not
         // transparent.
-        drawableStyle.rippleColor = typedArray.getColor(3, 0xffffffff);
+        drawableStyle.colorFilter = typedArray.getColor(3, 0xffffffff);
         return drawableStyle;
     }
 
     // Same fields as the normal style, read from the stated attribute counterparts
     public DrawableStyle fromStatedTypeArray(TypedArray typedArray) {
-        // Each stated index differs from its normal one, e.g. colour 18 -> 37 and ripple 3 -> 24,
+        // Each stated index differs from its normal one, e.g. colour 18 -> 37 and colour filter 3 -> 24,
         // and the defaults are the same.
         DrawableStyle drawableStyle = new DrawableStyle();
-        drawableStyle.color = typedArray.getColor(37, Color.TRANSPARENT);
-        drawableStyle.borderWidth = typedArray.getDimension(25, 0);
-        drawableStyle.shadowRadius = typedArray.getDimension(39, 0);
-        drawableStyle.shadowColor = typedArray.getColor(40, Color.TRANSPARENT);
-        drawableStyle.strokeWidth = typedArray.getDimension(31, 0);
-        drawableStyle.strokeColor = typedArray.getColor(32, Color.TRANSPARENT);
-        drawableStyle.borderColor = typedArray.getColor(28, Color.TRANSPARENT);
-        drawableStyle.borderSweepColor = typedArray.getColor(29, Color.TRANSPARENT);
-        drawableStyle.borderStyle = typedArray.getInt(38, 0);
-        drawableStyle.shape = typedArray.getInt(30, 0);
-        drawableStyle.gradientOrientation = typedArray.getInt(26, 0);
-        drawableStyle.gradientRadius = typedArray.getDimension(36, 0);
-        drawableStyle.gradientRadialCenterColor = typedArray.getColor(33, 0);
-        drawableStyle.gradientRadialCenterX = typedArray.getDimension(34, 0);
-        drawableStyle.gradientRadialCenterY = typedArray.getDimension(35, 0);
-        drawableStyle.dottedSpacing = typedArray.getDimension(22, 0);
-        drawableStyle.textHighLighterColor = typedArray.getColor(21, Color.TRANSPARENT);
-        drawableStyle.textHighLighterIndicator = typedArray.getInt(23, 0);
-        drawableStyle.imageDrawable = typedArray.getDrawable(27);
+        drawableStyle.solidColor = typedArray.getColor(37, Color.TRANSPARENT);
+        drawableStyle.corner = typedArray.getDimension(25, 0);
+        drawableStyle.strokeBorder = typedArray.getDimension(39, 0);
+        drawableStyle.strokeColor = typedArray.getColor(40, Color.TRANSPARENT);
+        drawableStyle.gradientRadius = typedArray.getDimension(31, 0);
+        drawableStyle.gradientStartColor = typedArray.getColor(32, Color.TRANSPARENT);
+        drawableStyle.gradientCenterColor = typedArray.getColor(28, Color.TRANSPARENT);
+        drawableStyle.gradientEndColor = typedArray.getColor(29, Color.TRANSPARENT);
+        drawableStyle.solidGradient = typedArray.getInt(38, 0);
+        drawableStyle.gradientOrientation = typedArray.getInt(30, 0);
+        drawableStyle.cornerType = typedArray.getInt(26, 0);
+        drawableStyle.shadowRadius = typedArray.getDimension(36, 0);
+        drawableStyle.shadowColor = typedArray.getColor(33, 0);
+        drawableStyle.shadowDx = typedArray.getDimension(34, 0);
+        drawableStyle.shadowDy = typedArray.getDimension(35, 0);
+        drawableStyle.blurRadius = typedArray.getDimension(22, 0);
+        drawableStyle.blurColor = typedArray.getColor(21, Color.TRANSPARENT);
+        drawableStyle.blurType = typedArray.getInt(23, 0);
+        drawableStyle.drawable = typedArray.getDrawable(27);
 
-        drawableStyle.gradientCenterColor = typedArray.getColor(48, Color.TRANSPARENT);
-        drawableStyle.gradientStartColor = typedArray.getColor(42, Color.TRANSPARENT);
-        drawableStyle.gradientEndColor = typedArray.getColor(43, Color.TRANSPARENT);
-        drawableStyle.gradientCenterX = typedArray.getDimension(44, 0);
-        drawableStyle.gradientCenterY = typedArray.getDimension(45, 0);
-        drawableStyle.topGradientPadding = typedArray.getDimension(46, 0);
-        drawableStyle.bottomGradientPadding = typedArray.getDimension(47, 0);
-        drawableStyle.pressedBackgroundColor = typedArray.getColor(49, 0);
-        drawableStyle.rippleColor = typedArray.getColor(24, 0xffffffff);
+        drawableStyle.strokeGradientStartColor = typedArray.getColor(48, Color.TRANSPARENT);
+        drawableStyle.strokeGradientEndColor = typedArray.getColor(42, Color.TRANSPARENT);
+        drawableStyle.strokeGradientMiddleColor = typedArray.getColor(43, Color.TRANSPARENT);
+        drawableStyle.strokeGradientOffsetX = typedArray.getDimension(44, 0);
+        drawableStyle.strokeGradientOffsetX1 = typedArray.getDimension(45, 0);
+        drawableStyle.strokeGradientOffsetY = typedArray.getDimension(46, 0);
+        drawableStyle.strokeGradientOffsetY1 = typedArray.getDimension(47, 0);
+        drawableStyle.textColor = typedArray.getColor(49, 0);
+        drawableStyle.colorFilter = typedArray.getColor(24, 0xffffffff);
         return drawableStyle;
     }
 
@@ -103,7 +103,7 @@ public class XRelativeLayout$$WidgetParser implements IWidgetParser {
     @Override
     public Drawable parseDrawable(Context context, AttributeSet attributeSet, Drawable drawable) {
         Resources resources = context.getResources();
-        TypedArray typedArray = resources.obtainAttributes(attributeSet, WidgetStyleables.XRelativeLayout);
+        TypedArray typedArray = resources.obtainAttributes(attributeSet, R.styleable.XRelativeLayout);
         // Index 20 picks the mode. 0 builds only the normal look; any other value also builds a
         // stated style and is passed unchanged to StateSwitchDrawable as the switch key.
         int state = typedArray.getInt(20, 0);
@@ -122,19 +122,19 @@ public class XRelativeLayout$$WidgetParser implements IWidgetParser {
             return new StateSwitchDrawable(state, normalImage, statedImage);
         }
         // Reached when at least one image is missing. A lone stated image is not returned
-        // directly; it only lands in the stated style's imageDrawable.
-        boolean isTinted = typedArray.getBoolean(13, false);
-        int tintColor = typedArray.getColor(12, Color.TRANSPARENT);
+        // directly; it only lands in the stated style's drawable.
+        boolean rippleEnable = typedArray.getBoolean(13, false);
+        int rippleColor = typedArray.getColor(12, Color.TRANSPARENT);
         DrawableStyle drawableStyle = fromNormalTypeArray(typedArray);
         // State and tint go onto the normal style only, and the tinted wrapper below always
         // receives this normal style, never the stated one.
         drawableStyle.state = state;
-        drawableStyle.tinted = isTinted;
-        drawableStyle.tintColor = tintColor;
+        drawableStyle.rippleEnable = rippleEnable;
+        drawableStyle.rippleColor = rippleColor;
         if (state == 0) {
             typedArray.recycle();
-            if (isTinted)
-                return new TintedStateDrawable(ColorStateList.valueOf(tintColor), new AttrShapeDrawable(drawableStyle), drawableStyle);
+            if (rippleEnable)
+                return new TintedStateDrawable(ColorStateList.valueOf(rippleColor), new AttrShapeDrawable(drawableStyle), drawableStyle);
             else
                 return new AttrShapeDrawable(drawableStyle);
         }
@@ -150,9 +150,9 @@ public class XRelativeLayout$$WidgetParser implements IWidgetParser {
         // Every read from the array is done by this point; nothing may read typedArray after
         // recycle.
         typedArray.recycle();
-        if (!isTinted)
+        if (!rippleEnable)
             return new StateSwitchDrawable(state, src, dst);
         else
-            return new TintedStateDrawable(ColorStateList.valueOf(tintColor), new StateSwitchDrawable(state, src, dst), drawableStyle);
+            return new TintedStateDrawable(ColorStateList.valueOf(rippleColor), new StateSwitchDrawable(state, src, dst), drawableStyle);
     }
 }

@@ -1,6 +1,6 @@
 package com.valnebex.xwidget.drawable.editor;
 
-import shape.DrawableStyle;
+import drawable.DrawableStyle;
 
 import android.graphics.drawable.Drawable;
 
