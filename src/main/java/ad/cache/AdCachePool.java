@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AdLogger;
 
@@ -35,13 +35,13 @@ public final class AdCachePool implements AdStore {
         pools = hashmap;
         activePoolName= "Pool-default";
         Object obj = pools.get("Pool-default");
-        ArgChecks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         activePool = ((AdStore) obj);
     }
 
     @Override
     public final void put(String adUnitId, Ad ad) {
-        ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         activePool.put(adUnitId, ad);
     }
 
@@ -52,7 +52,7 @@ public final class AdCachePool implements AdStore {
 
     @Override
     public final int count(String adUnitId) {
-        ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         return activePool.count(adUnitId);
     }
 
@@ -62,15 +62,15 @@ public final class AdCachePool implements AdStore {
         public final HashMap<String, Queue<Ad>> queues = new HashMap<>();
 
         public PoolQueue(String name, Object lock) {
-            ArgChecks.checkNotNullParameter(name, "name");
-            ArgChecks.checkNotNullParameter(lock, "lock");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(lock, "lock");
             this.poolName = name;
             this.lock = lock;
         }
 
         @Override
         public final void put(String adUnitId, Ad ad) {
-            ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
             if (AdManager.isDisabled) {
                 AdLogger.d(poolName + " put id[" + adUnitId + "] - ad[" + ad + "]");
             }
@@ -78,11 +78,11 @@ public final class AdCachePool implements AdStore {
             if (ad.isExpired()) {
                 String message = poolName + ": " + ad + " is expired, can't put to cache.";
                 Object[] args = new Object[0];
-                ArgChecks.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (AdManager.isDisabled) {
                     Object[] args1 = Arrays.copyOf(args, 0);
                     String formatted = String.format(message, Arrays.copyOf(args1, args1.length));
-                    ArgChecks.checkNotNullExpressionValue(formatted, "format(this, *args)");
+                    Intrinsics.checkNotNullExpressionValue(formatted, "format(this, *args)");
                     Log.w("AdSDK", formatted);
                 }
                 return;
@@ -140,7 +140,7 @@ public final class AdCachePool implements AdStore {
 
         @Override
         public final int count(String adUnitId) {
-            ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
             synchronized (lock) {
                 Queue<Ad> queue = queues.get(adUnitId);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AdLogger;
 
@@ -28,7 +28,7 @@ public abstract class BaseAdLoader<T extends Ad> implements AdLoader<T> {
 
     @Override
     public final void preload(Context context, final String adUnitId) {
-        ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         if (AdManager.isDisabled) {
             AdLogger.d("Preload ad for ".concat(adUnitId));
         }
@@ -48,7 +48,7 @@ public abstract class BaseAdLoader<T extends Ad> implements AdLoader<T> {
                 // The application context is used so the pending load does not keep the caller's
                 // context alive.
                 Context applicationContext = context.getApplicationContext();
-                ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 fetchAd(applicationContext, adUnitId, new AdLoadListener<T>() {
                     @Override
                     public final void onAdLoaded(T ad) {
@@ -127,14 +127,14 @@ public abstract class BaseAdLoader<T extends Ad> implements AdLoader<T> {
                     handler.post(() -> callback.onAdLoadFailed(-1001, "No cache."));
                     if (cacheable) {
                         Context applicationContext = context.getApplicationContext();
-                        ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                         preload(applicationContext, adUnitId);
                     }
                     return;
                 }
             }
             Context applicationContext = context.getApplicationContext();
-            ArgChecks.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             // Fetched ads go to the caller, not the pool. CacheLoadCallback only marks them with
             // the cacheable flag.
             fetchAd(applicationContext, adUnitId, (AdLoadListener<T>) (AdLoadListener) new CacheLoadCallback(callback, cacheable));
@@ -154,8 +154,8 @@ public abstract class BaseAdLoader<T extends Ad> implements AdLoader<T> {
     public abstract boolean isAdType(Ad ad);
 
     public BaseAdLoader(AdCachePool cachePool, AdmobAdLoader adapter) {
-        ArgChecks.checkNotNullParameter(cachePool, "cachePool");
-        ArgChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(cachePool, "cachePool");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.cachePool = cachePool;
         this.adapter = adapter;
         // Bound to the main looper, so posted callbacks run on the main thread.

@@ -4,7 +4,7 @@ import app.ads.Ad;
 import app.ads.AdLoadListener;
 import app.ads.AdLoadListener.LoadCallback;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a cached ad to the listener when run. Both fields are checked for null at run time, not
@@ -22,8 +22,8 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run()
     {
-        ArgChecks.checkNotNullParameter(callback, "$callback");
-        ArgChecks.checkNotNullParameter(ad, "$it");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(ad, "$it");
         callback.onAdLoaded(ad);
     }
 }

@@ -8,7 +8,7 @@ import app.ads.Ad;
 import app.ads.AdLoadListener;
 import app.ads.InterstitialAd;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.admob.AdmobAdLoader;
 
@@ -18,8 +18,8 @@ import ads.admob.AdmobAdLoader;
 public final class InterstitialAdLoader extends BaseAdLoader<InterstitialAd> {
     public InterstitialAdLoader(@NonNull AdCachePool cachePool, @NonNull AdmobAdLoader adapter) {
         super(cachePool, adapter);
-        ArgChecks.checkNotNullParameter(cachePool, "cachePool");
-        ArgChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(cachePool, "cachePool");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
     }
 
     /**
@@ -31,7 +31,7 @@ public final class InterstitialAdLoader extends BaseAdLoader<InterstitialAd> {
             @NonNull Context context,
             @NonNull String adUnitId,
             @NonNull AdLoadListener<InterstitialAd> callback) {
-        ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         this.adapter.loadInterstitial(context, adUnitId, callback);
     }
 

@@ -8,7 +8,7 @@ import app.ads.Ad;
 import app.ads.AdLoadListener;
 import app.ads.NativeAdHolder;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.admob.AdmobAdLoader;
 
@@ -18,8 +18,8 @@ import ads.admob.AdmobAdLoader;
 public final class NativeAdLoader extends BaseAdLoader<NativeAdHolder> {
     public NativeAdLoader(AdCachePool cachePool, AdmobAdLoader adapter) {
         super(cachePool, adapter);
-        ArgChecks.checkNotNullParameter(cachePool, "cachePool");
-        ArgChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(cachePool, "cachePool");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
     }
 
     /**
@@ -28,7 +28,7 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAdHolder> {
      */
     @Override
     public final void fetchAd(@NonNull Context context, @NonNull String adUnitId, @NonNull AdLoadListener<NativeAdHolder> callback) {
-        ArgChecks.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         this.adapter.loadNative(context, adUnitId, callback);
     }
 

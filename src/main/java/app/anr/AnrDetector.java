@@ -3,7 +3,7 @@ package app.anr;
 import android.app.ActivityManager;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.em0;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import com.facebook.internal.instrument.InstrumentData;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.json.JSONArray;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -31,7 +31,7 @@ public final class AnrDetector {
      * Stack JSON of the last saved report. An identical stack on a later poll is not saved again.
      */
     public static String lastReportMessage = "";
-    public static final com.facebook.appevents.b_2 reporter = new com.facebook.appevents.b_2(1);
+    public static final com.facebook.appevents.AnrPoll reporter = new com.facebook.appevents.AnrPoll(1);
 
     public static final void checkAnr(ActivityManager activityManager) {
         List<ActivityManager.ProcessErrorStateInfo> processesInErrorState = activityManager.getProcessesInErrorState();
@@ -44,51 +44,51 @@ public final class AnrDetector {
             // condition 2 is ProcessErrorStateInfo.NOT_RESPONDING
             if (processErrorStateInfo.condition == 2 && processErrorStateInfo.uid == uid) {
                 Thread thread = Looper.getMainLooper().getThread();
-                ArgChecks.checkExpressionNotNull(thread, "getMainLooper().thread");
+                Intrinsics.checkNotNullExpressionValue(thread, "getMainLooper().thread");
                 // The trace comes from the main thread at the moment of this poll, not from the
                 // error entry.
                 StackTraceElement[] stackTrace = thread.getStackTrace();
                 JSONArray stackArray = new JSONArray();
-                ArgChecks.checkExpressionNotNull(stackTrace, "stackTrace");
+                Intrinsics.checkNotNullExpressionValue(stackTrace, "stackTrace");
                 boolean shouldReport = false;
                 for (StackTraceElement stackTraceElement : stackTrace) {
                     stackArray.put(stackTraceElement.toString());
                 }
                 String stackJson = stackArray.toString();
-                if (!ArgChecks.areEqual(stackJson, lastReportMessage)) {
+                if (!Intrinsics.areEqual(stackJson, lastReportMessage)) {
                     // The trace is taken a second time for the frame scan and may differ from
                     // stackJson, but the saved report always holds stackJson.
                     StackTraceElement[] mainThreadTrace = thread.getStackTrace();
                     if (mainThreadTrace != null) {
                         for (StackTraceElement element : mainThreadTrace) {
-                            ArgChecks.checkExpressionNotNull(element, "element");
-                            // Only frames that pass em0.i are considered. The first such frame
+                            Intrinsics.checkNotNullExpressionValue(element, "element");
+                            // Only frames from the SDK's code are considered. The first such frame
                             // that is not an SDK click or touch handler decides that the stack is
                             // reported.
-                            if (em0.i(element)) {
+                            if (InstrumentUtility.isFromFbOrMeta(element)) {
                                 String className = element.getClassName();
-                                ArgChecks.checkExpressionNotNull(className, "element.className");
+                                Intrinsics.checkNotNullExpressionValue(className, "element.className");
                                 // frames of the codeless and suggested-events click and touch handlers are skipped
                                 sdkHandlerCheck: {
                                     if (!StringsKt.startsWith(className, "com.facebook.appevents.codeless", false)) {
                                         String className2 = element.getClassName();
-                                        ArgChecks.checkExpressionNotNull(className2, "element.className");
+                                        Intrinsics.checkNotNullExpressionValue(className2, "element.className");
                                         if (!StringsKt.startsWith(className2, "com.facebook.appevents.suggestedevents", false)) {
                                             break sdkHandlerCheck;
                                         }
                                     }
                                     String methodName = element.getMethodName();
-                                    ArgChecks.checkExpressionNotNull(methodName, "element.methodName");
+                                    Intrinsics.checkNotNullExpressionValue(methodName, "element.methodName");
                                     if (StringsKt.startsWith(methodName, "onClick", false)) {
                                         continue;
                                     }
                                     String methodName2 = element.getMethodName();
-                                    ArgChecks.checkExpressionNotNull(methodName2, "element.methodName");
+                                    Intrinsics.checkNotNullExpressionValue(methodName2, "element.methodName");
                                     if (StringsKt.startsWith(methodName2, "onItemClick", false)) {
                                         continue;
                                     }
                                     String methodName3 = element.getMethodName();
-                                    ArgChecks.checkExpressionNotNull(methodName3, "element.methodName");
+                                    Intrinsics.checkNotNullExpressionValue(methodName3, "element.methodName");
                                     if (StringsKt.startsWith(methodName3, "onTouch", false)) {
                                         continue;
                                     }

@@ -1,10 +1,10 @@
 package app.anr;
 
-import collections.CollectionUtils;
-import collections.IndexIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
-import com.facebook.internal.m0_2;
-import com.google.android.gms.internal.ads.em0;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import app.fensatix.AnrLogFilter;
 import com.facebook.internal.instrument.InstrumentData;
@@ -17,12 +17,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 
-import ranges.IntRangeIterator;
-
 import sorting.ReportComparator;
 
-import support.ArgChecks;
-import support.RangeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Gathers saved ANR report files, keeps the valid ones, sorts them and uploads at most five in a
@@ -32,11 +30,11 @@ public final class AnrReporter {
     public static final AtomicBoolean reportSent = new AtomicBoolean(false);
 
     public static final void sendPendingReports() {
-        // When m0_2.w() is true, no files are read and nothing is sent.
-        if (m0_2.w()) {
+        // When data processing is restricted, no files are read and nothing is sent.
+        if (Utility.isDataProcessingRestricted()) {
             return;
         }
-        File reportDir = em0.f();
+        File reportDir = InstrumentUtility.getInstrumentReportDir();
         File[] files;
         // A missing directory or a failed listing counts as no files, and the upload still goes
         // out with an empty array.
@@ -45,7 +43,7 @@ public final class AnrReporter {
         }
         ArrayList reports = new ArrayList<>(files.length);
         for (File file : files) {
-            ArgChecks.checkParameterNotNull(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             reports.add(InstrumentData.Builder.load(file));
         }
         ArrayList validReports = new ArrayList<>();
@@ -54,15 +52,15 @@ public final class AnrReporter {
                 validReports.add(report);
             }
         }
-        List sortedReports = CollectionUtils.sortedWith(validReports, new ReportComparator(1));
+        List sortedReports = CollectionsKt.sortedWith(validReports, new ReportComparator(1));
         JSONArray jsonArray = new JSONArray();
         // at most five reports go into one upload
-        Iterator it = RangeUtils.until(0, Math.min(sortedReports.size(), 5)).iterator();
+        Iterator it = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
         // For example, 8 valid reports send indices 0 to 4, and 3 valid reports send indices 0 to
         // 2.
-        while (((IntRangeIterator) it).hasNext) {
-            jsonArray.put(sortedReports.get(((IndexIterator) it).nextInt()));
+        while (it.hasNext()) {
+            jsonArray.put(sortedReports.get(((IntIterator) it).nextInt()));
         }
-        em0.m("anr_reports", jsonArray, new ReportUploadCallback(sortedReports));
+        InstrumentUtility.sendReports("anr_reports", jsonArray, new ReportUploadCallback(sortedReports));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After an upload, deletes each report's file, but only when the response has no error
@@ -22,13 +22,13 @@ public final class ReportUploadCallback implements GraphRequest.Callback {
     @Override
     public final void onCompleted(GraphResponse response) {
         List validReports = this.validReports;
-        ArgChecks.checkParameterNotNull(validReports, "$validReports");
+        Intrinsics.checkNotNullParameter(validReports, "$validReports");
         try {
             if (response.getError() == null) {
                 JSONObject jsonObject = response.getJSONObject();
                 // A null body or a false flag leaves the reports alone. A missing "success" key
                 // makes getBoolean throw JSONException, which is caught below.
-                if (ArgChecks.areEqual(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(jsonObject == null ? null : Boolean.valueOf(jsonObject.getBoolean("success")), Boolean.TRUE)) {
                     for (InstrumentData report : (List<InstrumentData>) validReports) {
                         report.clear();
                     }

@@ -6,7 +6,7 @@ import app.consent.ConsentHelper;
 import app.consent.ConsentSplashListener;
 import app.consent.ConsentTracker;
 import app.vpn.core.LogKt;
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -25,11 +25,11 @@ public final class ConsentRequestTask implements Runnable {
 	public final void run() {
 		ConsentSplashListener listener = holder;
 		ConsentHelper helper = listener.helper;
-		ArgChecks.checkNotNull(helper, "this$0");
+		Intrinsics.checkNotNull(helper, "this$0");
 		Activity activity = listener.activity;
-		ArgChecks.checkNotNull(activity, "$activity");
+		Intrinsics.checkNotNull(activity, "$activity");
 		ConsentTracker tracker = listener.tracker;
-		ArgChecks.checkNotNull(tracker, "$consentTracker");
+		Intrinsics.checkNotNull(tracker, "$consentTracker");
 
 		boolean formAvailable = helper.consentInformation.isConsentFormAvailable();
 		LogKt.logInfo("GDPR-Helper", "RequestConsentInfoUpdate success. isConsentFormAvailable:" + formAvailable);

@@ -137,13 +137,13 @@ public class MediaStagingHelper implements barcode.Encoder, sc2, zn0, ex2, yu {
 
     public static final GraphRequest buildStagingRequest(AccessToken credentials, Uri imageUri, GraphRequest.Callback callback) throws FileNotFoundException {
         String path = imageUri.getPath();
-        if (support.ArgChecks.areEqual("file", imageUri.getScheme()) && path != null) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("file", imageUri.getScheme()) && path != null) {
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(path), 268435456);
             GraphRequest.ParcelableResourceWithMimeType resource = new GraphRequest.ParcelableResourceWithMimeType<>(descriptor, "image/png");
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("file", resource);
             return new GraphRequest(credentials, "me/staging_resources", bundle, HttpMethod.POST, callback);
-        } else if (support.ArgChecks.areEqual("content", imageUri.getScheme())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual("content", imageUri.getScheme())) {
             GraphRequest.ParcelableResourceWithMimeType resource2 = new GraphRequest.ParcelableResourceWithMimeType<>(imageUri, "image/png");
             Bundle bundle2 = new Bundle(1);
             bundle2.putParcelable("file", resource2);

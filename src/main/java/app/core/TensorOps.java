@@ -15,7 +15,7 @@ import java.util.Set;
 
 import barcode.EncodeContext;
 import barcode.Encoder;
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.TensorShape;
 
 public class TensorOps implements Encoder, zn0, dv1 {
@@ -23,7 +23,7 @@ public class TensorOps implements Encoder, zn0, dv1 {
 
 	public static final void addInPlace(TensorShape t, TensorShape b)
 	{
-		ArgChecks.checkNotNull(b, "b");
+		Intrinsics.checkNotNull(b, "b");
 		final int d0 = t.shape[0];
 		final int d1 = t.shape[1];
 		final int d2 = t.shape[2];
@@ -45,7 +45,7 @@ public class TensorOps implements Encoder, zn0, dv1 {
 
 	public static final TensorShape matMul(TensorShape t, TensorShape w)
 	{
-		ArgChecks.checkNotNull(w, "w");
+		Intrinsics.checkNotNull(w, "w");
 		final int d0 = t.shape[0];
 		final int d1 = t.shape[1];
 		final int d2 = t.shape[2];
@@ -82,8 +82,8 @@ public class TensorOps implements Encoder, zn0, dv1 {
 
 	public static final TensorShape denseLayer(TensorShape t, TensorShape w, TensorShape b)
 	{
-		ArgChecks.checkNotNull(w, "w");
-		ArgChecks.checkNotNull(b, "b");
+		Intrinsics.checkNotNull(w, "w");
+		Intrinsics.checkNotNull(b, "b");
 		final int d0 = t.shape[0];
 		final int d1B = b.shape[0];
 		final int d0W = w.shape[0];

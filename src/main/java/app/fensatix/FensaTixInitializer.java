@@ -3,21 +3,21 @@ package app.fensatix;
 import android.util.Log;
 
 import com.facebook.internal.FeatureManager;
-import com.facebook.internal.m0_2;
+import com.facebook.internal.Utility;
 import com.facebook.internal.Validate;
 import com.facebook.internal.instrument.InstrumentData;
-import com.google.android.gms.internal.ads.em0;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphRequestBatch;
 
-import h3.c0_2;
+import h3.CrashLogUploadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v9.t_2;
+import v9.ExceptionAnalyzerSwitch;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,27 +36,27 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
     public final void onCompleted(boolean enabled) {
         if (enabled) {
             // Installs the crash handler as the default uncaught-exception handler only once.
-            synchronized (y3.c_2.t) {
+            synchronized (y3.CrashHandler.installLock) {
                 FacebookSdk sdk = FacebookSdk.INSTANCE;
                 if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-                    y3.c_2.a_2.a();
+                    y3.CrashHandler.Reports.upload();
                 }
                 // A repeat call keeps the installed handler and only warns, so the prior default
                 // handler is never wrapped twice.
-                if (y3.c_2.u != null) {
+                if (y3.CrashHandler.installed != null) {
                     Log.w("y3.c", "Already enabled!");
                 } else {
                     // The current default handler is read before replacement so it can be handed
                     // to the new handler.
                     Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-                    Thread.setDefaultUncaughtExceptionHandler(y3.c_2.u = new y3.c_2(defaultHandler));
+                    Thread.setDefaultUncaughtExceptionHandler(y3.CrashHandler.installed = new y3.CrashHandler(defaultHandler));
                 }
             }
             FeatureManager featureManager = FeatureManager.INSTANCE;
             if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                t_2.x = true;
-                if (FacebookSdk.getAutoLogAppEventsEnabled() && !m0_2.w()) {
-                    File reportDir = em0.f();
+                ExceptionAnalyzerSwitch.enabled = true;
+                if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+                    File reportDir = InstrumentUtility.getInstrumentReportDir();
                     File[] fileArr;
                     // A missing directory or failed listing counts as no files, so the loop runs
                     // zero times.
@@ -78,7 +78,7 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
                                 // "123/instruments".
                                 String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{FacebookSdk.getApplicationId()}, 1));
                                 Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-                                GraphRequest request = GraphRequest.newPostRequest(null, format, jSONObject, new c0_2(crashLog));
+                                GraphRequest request = GraphRequest.newPostRequest(null, format, jSONObject, new CrashLogUploadCallback(crashLog));
                                 arrayList.add(request);
                             } catch (JSONException unused) {
                             }

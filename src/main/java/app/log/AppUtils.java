@@ -10,7 +10,7 @@ import app.consent2.InstanceFactory;
 import app.consent2.ValueParserFactory;
 import app.tatavpn.android.ttword.R;
 
-import com.facebook.appevents.o_2;
+import com.facebook.appevents.AnonymousIdCache;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -21,7 +21,7 @@ import java.io.IOException;
 
 import json.JsonUtils;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Incomplete;
 import kotlinx.coroutines.internal.Symbol;
@@ -107,7 +107,7 @@ public final class AppUtils implements ValueParser, InstanceFactory, ILoggerFact
      * gets an empty one tagged on, so every visited view ends up carrying a holder.
      */
     public static final void callPoolingContainerOnRelease(View view) {
-        ArgChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Iterator<View> iterator = ViewKt.getAllViews(view).iterator();
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
@@ -186,17 +186,17 @@ public final class AppUtils implements ValueParser, InstanceFactory, ILoggerFact
      * finishes asynchronously, and later calls return the cached value.
      */
     public static String getAnonymousDeviceId(Context appContext) {
-        if (o_2.e == null) {
-            synchronized (o_2.d) {
-                if (o_2.e == null) {
-                    o_2.e =
+        if (AnonymousIdCache.anonymousId == null) {
+            synchronized (AnonymousIdCache.lock) {
+                if (AnonymousIdCache.anonymousId == null) {
+                    AnonymousIdCache.anonymousId =
                             appContext.getSharedPreferences(
                                     "com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                                     .getString("anonymousAppDeviceGUID", null);
-                    if (o_2.e == null) {
+                    if (AnonymousIdCache.anonymousId == null) {
                         UUID uuid = UUID.randomUUID();
-                        ArgChecks.checkNotNullExpressionValue(uuid, "randomUUID()");
-                        o_2.e = ArgChecks.stringPlus(uuid, "XZ");
+                        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID()");
+                        AnonymousIdCache.anonymousId = uuid + "XZ";
                         appContext
                                 .getSharedPreferences(
                                         "com.facebook.sdk.appEventPreferences",
@@ -204,7 +204,7 @@ public final class AppUtils implements ValueParser, InstanceFactory, ILoggerFact
                                 .edit()
                                 .putString(
                                 "anonymousAppDeviceGUID",
-                                o_2.e)
+                                AnonymousIdCache.anonymousId)
                                 .apply();
                     }
                 }
@@ -212,7 +212,7 @@ public final class AppUtils implements ValueParser, InstanceFactory, ILoggerFact
             }
         }
 
-        String deviceId = o_2.e;
+        String deviceId = AnonymousIdCache.anonymousId;
         if (deviceId == null) {
             throw new IllegalStateException("Required value was null.");
         }

@@ -3,7 +3,7 @@ package app.model;
 import app.sdk.SdkEnvironment;
 
 import com.facebook.internal.FetchedAppGateKeepersManager;
-import com.facebook.internal.e_2;
+import com.facebook.internal.IntegritySwitches;
 
 /**
  * 检测 Feature Integrity 功能状态的任务。
@@ -14,9 +14,9 @@ import com.facebook.internal.e_2;
 public final class FeatureIntegrityTask implements Runnable {
     @Override
     public final void run() {
-        e_2.B = true;
+        IntegritySwitches.enabled = true;
         // The final false is the value used when no gatekeeper for this key and application id is
         // known.
-        e_2.C = FetchedAppGateKeepersManager.getGateKeeperForKey("FBSDKFeatureIntegritySample", SdkEnvironment.getApplicationId(), false);
+        IntegritySwitches.sampleEnabled = FetchedAppGateKeepersManager.getGateKeeperForKey("FBSDKFeatureIntegritySample", SdkEnvironment.getApplicationId(), false);
     }
 }

@@ -5,7 +5,7 @@ import java.io.FilenameFilter;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorLogFilter implements FilenameFilter {
     @Override
@@ -14,12 +14,12 @@ public final class ErrorLogFilter implements FilenameFilter {
         // "error_log_.json" is rejected. The pattern is rebuilt on every call.
         String format = String.format("^%s[0-9]+.json$", Arrays.copyOf(new Object[]{"error_log_"}, 1));
 
-        ArgChecks.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         Pattern  compile = Pattern.compile(format);
 
-        ArgChecks.checkNotNullExpressionValue(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
 
-        ArgChecks.checkNotNullExpressionValue(str, "name");
+        Intrinsics.checkNotNullExpressionValue(str, "name");
 
         return compile.matcher(str).matches();
     }

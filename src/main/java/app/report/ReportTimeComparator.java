@@ -2,7 +2,7 @@ package app.report;
 
 import java.util.Comparator;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders reports newest first, meaning the larger timestamp comes first.
@@ -13,7 +13,7 @@ public final class ReportTimeComparator implements Comparator {
         int i = 1;
         ReportItem first = (ReportItem) obj;
         ReportItem second = (ReportItem) obj2;
-        ArgChecks.checkNotNullExpressionValue(second, "o2");
+        Intrinsics.checkNotNullExpressionValue(second, "o2");
         Long time = first.timestamp;
         // A first item without a timestamp returns -1, or 0 when neither has one. Otherwise a second
         // item without a timestamp returns 1.

@@ -8,7 +8,7 @@ import com.facebook.GraphResponse;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public final class ReportUploadCallback implements GraphRequest.Callback {
                 JSONObject json = response.getJSONObject();
                 // Each report file is deleted only when the JSON has "success" true. A
                 // missing key throws JSONException, which is ignored, so no file is deleted.
-                if (ArgChecks.areEqual(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
                     for (Iterator reports = validReports.iterator(); reports.hasNext(); ) {
                         InstrumentUtility.deleteFile(((ReportItem) reports.next()).file);
                     }

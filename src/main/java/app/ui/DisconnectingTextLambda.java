@@ -6,7 +6,7 @@ import com.melvalia.ss.vpn.feature.home.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,9 +23,9 @@ public final class DisconnectingTextLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ArgChecks.checkParameterNotNull((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         String string = this.activity.getString(R.string.main_circle_disconnecting_text);
-        ArgChecks.checkExpressionNotNull(string, "getString(R.string.main_circle_disconnecting_text)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.main_circle_disconnecting_text)");
         return string;
     }
 }

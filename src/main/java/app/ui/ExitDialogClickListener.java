@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melvalia.ss.vpn.feature.home.MainActivity;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
@@ -20,7 +20,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        ArgChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before the activity finishes so its window does not outlive the
         // activity. System.exit then ends the whole process.
         this.dialog.dismiss();

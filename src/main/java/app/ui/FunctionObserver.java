@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle observer that forwards every observed value to callback unchanged.
@@ -15,7 +15,7 @@ public final class FunctionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.callback;
-        ArgChecks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 

@@ -4,7 +4,7 @@ import com.melvalia.ss.vpn.feature.home.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every observed value straight to callback. The callback must not be null when a value
@@ -20,7 +20,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.callback;
-        ArgChecks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

@@ -4,7 +4,7 @@ import com.melvalia.ss.vpn.feature.home.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each observed state value to callback unchanged. A null callback fails the check before
@@ -20,7 +20,7 @@ public final class MainActivityStateObserver implements androidx.lifecycle.Obser
     @Override
     public final void onChanged(Object obj) {
         Function1 callback = this.callback;
-        ArgChecks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melvalia.ss.vpn.feature.home.SettingsActivity;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the settings screen on click. The activity must not be null when the click arrives.
@@ -20,7 +20,7 @@ public final class SettingsCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        ArgChecks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

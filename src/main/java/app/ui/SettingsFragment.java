@@ -25,7 +25,7 @@ import java.util.Set;
 import links.PrivacyPolicyClickListener;
 
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen whose preferences read and write through the MMKV-backed store below instead of
@@ -47,14 +47,14 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         Preference versionPreference = findPreference(StringCache.getCachedString(App.Companion.getInstance(), R.string.pref_key_app_version));
         if (versionPreference != null) {
             Object value = AppHolder.versionName.getValue();
-            ArgChecks.checkExpressionNotNull(value, "<get-versionName>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-versionName>(...)");
             // Shows the version name with a leading v. For example, 2.3 becomes v2.3.
             versionPreference.setSummary("v".concat((String) value));
         }
         String privacyKey = getString(R.string.pref_key_privacy_policy);
-        ArgChecks.checkExpressionNotNull(privacyKey, "getString(R.string.pref_key_privacy_policy)");
+        Intrinsics.checkNotNullExpressionValue(privacyKey, "getString(R.string.pref_key_privacy_policy)");
         String termsKey = getString(R.string.pref_key_terms_of_service);
-        ArgChecks.checkExpressionNotNull(termsKey, "getString(R.string.pref_key_terms_of_service)");
+        Intrinsics.checkNotNullExpressionValue(termsKey, "getString(R.string.pref_key_terms_of_service)");
         // Each link row gets its listener only if its key exists in the inflated screen.
         Preference privacyPreference = findPreference(privacyKey);
         if (privacyPreference != null) {
@@ -68,7 +68,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ArgChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View listView = getListView();
         if (listView != null) {
@@ -88,7 +88,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 }
                 MMKV kv = PrefStore.store;
                 if (kv == null) {
-                    ArgChecks.throwUninitialized("kv");
+                    Intrinsics.throwUninitializedPropertyAccessException("kv");
                     // With kv unset, this path always ends in a throw and never returns the
                     // defaults.
                     throw null;
@@ -103,11 +103,11 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         public final void putStringSet(String key, Set<String> values) {
             // A null or empty set is never written, so clearing a set leaves the old value stored.
             if (key != null && key.length() > 0 && values != null && !values.isEmpty()) {
-                ArgChecks.checkParameterNotNull(key, "key");
-                ArgChecks.checkParameterNotNull(values, "value");
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(values, "value");
                 MMKV kv = PrefStore.store;
                 if (kv == null) {
-                    ArgChecks.throwUninitialized("kv");
+                    Intrinsics.throwUninitializedPropertyAccessException("kv");
                     throw null;
                 }
                 kv.putStringSet(key, values);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvalia.ss.vpn.feature.home.SettingsActivity;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsLongClickListener implements View.OnLongClickListener {
     public final SettingsActivity activity;
@@ -15,7 +15,7 @@ public final class SettingsLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        ArgChecks.checkParameterNotNull(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Returning false leaves the long click unconsumed, so other long-click handling still
         // runs.
         return false;

@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the terms page in a custom tab. The click counts as handled only when the fragment has a
@@ -24,8 +24,8 @@ public final class TermsClickListener implements Preference.OnPreferenceClickLis
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = this.fragment;
-        ArgChecks.checkParameterNotNull(fragment, "this$0");
-        ArgChecks.checkParameterNotNull(preference, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
         // A detached fragment has no context, so the click returns false and nothing opens.
         Context context = fragment.getContext();
         boolean handled;
@@ -34,7 +34,7 @@ public final class TermsClickListener implements Preference.OnPreferenceClickLis
                 // customTabsIntent is read on the click, not when the listener is built.
                 CustomTabsIntent tabIntent = (CustomTabsIntent) fragment.customTabsIntent.getValue();
                 Uri uri = Uri.parse("https://www.legalpages.example/Terms%20&%20Conditions.txt");
-                ArgChecks.checkExpressionNotNull(uri, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 tabIntent.launchUrl(context, uri);
             } catch (ActivityNotFoundException e) {
                 // without a browser the click still counts as handled

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import support.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops parent views from taking over the web view's gestures while a finger is down.
@@ -14,7 +14,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ArgChecks.checkParameterNotNull(webView, "$webView");
+        Intrinsics.checkNotNullParameter(webView, "$webView");
         // the parent may intercept touches again only once the finger is lifted
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             webView.requestDisallowInterceptTouchEvent(false);

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import model.ServerInfo;
 import kotlin.jvm.functions.Function0;
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import hashing.DigestHolder;
@@ -127,7 +127,7 @@ public final class NodeInfo implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        ArgChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(nodeId);
         // A 0/1 flag marks a null config; createFromParcel reads this flag before the config
         // fields, so the two orders must match.
@@ -148,7 +148,7 @@ public final class NodeInfo implements Parcelable {
 
     public static final class NodeInfoCreator implements Parcelable.Creator<NodeInfo> {
         public NodeInfo createFromParcel(Parcel parcel) {
-            ArgChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, which matches the write order in
             // writeToParcel.
             return new NodeInfo(
@@ -175,7 +175,7 @@ public final class NodeInfo implements Parcelable {
      */
     public static final class NodeInfoFactory {
         public static NodeInfo fromServer(ServerInfo server) {
-            ArgChecks.checkNotNullParameter(server, "server");
+            Intrinsics.checkNotNullParameter(server, "server");
 
             String nodeId = server.getNodeId();
             String address = server.getAddress();

@@ -3,7 +3,7 @@ package vpn.node;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connection settings for one node. Any field may be null; NodeInfo treats null as empty when
@@ -33,7 +33,7 @@ public final class ServerConfig implements Parcelable {
      * so both must change together.
      */
     public void writeToParcel(Parcel out, int flags) {
-        ArgChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(address);
         out.writeString(port);
         out.writeString(cipher);
@@ -46,7 +46,7 @@ public final class ServerConfig implements Parcelable {
          * Reads address, port, cipher, username and secret positionally, mirroring writeToParcel.
          */
         public ServerConfig createFromParcel(Parcel parcel) {
-            ArgChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ServerConfig(
                     parcel.readString(),
                     parcel.readString(),

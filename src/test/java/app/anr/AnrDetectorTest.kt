@@ -58,7 +58,7 @@ class AnrDetectorTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> handedOn = e }
         FensaTixInitializer().onCompleted(true)
         val installed = Thread.getDefaultUncaughtExceptionHandler()
-        assertTrue(installed is y3.c_2)
+        assertTrue(installed is y3.CrashHandler)
         FensaTixInitializer().onCompleted(true)
         assertSame(installed, Thread.getDefaultUncaughtExceptionHandler())
 

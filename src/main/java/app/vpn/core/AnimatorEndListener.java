@@ -3,7 +3,7 @@ package app.vpn.core;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -23,7 +23,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ArgChecks.checkNotNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         // Removes itself so a restarted animator does not call back into a finished continuation.
         animator.removeListener(this);
         CancellableContinuation<Unit> continuation = this.continuation;
@@ -40,7 +40,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        ArgChecks.checkNotNullParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         this.notCancelled = false;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -44,11 +44,11 @@ public class ContractLauncher<I, O> {
     }
 
     public ContractLauncher(ActivityResultCaller caller, ActivityResultContract<I, O> resultContract) {
-        ArgChecks.checkNotNullParameter(caller, "caller");
+        Intrinsics.checkNotNullParameter(caller, "caller");
         // Registration happens in the constructor because AndroidX requires
         // registerForActivityResult before the caller is started.
         ActivityResultLauncher launcher = caller.registerForActivityResult(resultContract, new LauncherResultForwarder(this));
-        ArgChecks.checkNotNullExpressionValue(launcher, "caller.registerForActivi\u2026l\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "caller.registerForActivi\u2026l\n            }\n        }");
         this.registry = launcher;
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import androidx.core.content.res.ResourcesCompat;
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 国家分类
@@ -40,10 +40,10 @@ public abstract class Country implements Parcelable {
      */
     public static final Drawable loadFlag(Country country, Context context) {
         Drawable drawable;
-        ArgChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null theme means theme attributes inside the drawable are not resolved.
         drawable = ResourcesCompat.getDrawable(context.getResources(), country.flagRes, null);
-        ArgChecks.checkNotNull(drawable);
+        Intrinsics.checkNotNull(drawable);
         return drawable;
     }
     /**
@@ -77,7 +77,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             // This int is the only payload. The matching createFromParcel must read exactly one
             // int so the parcel stays aligned for whatever follows.
             out.writeInt(1);
@@ -95,7 +95,7 @@ public abstract class Country implements Parcelable {
 
 
             public Canada createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 // Reads the marker back to keep the parcel position in step. Its value is ignored.
                 in.readInt();
                 // Returns the shared instance, so identity comparison with INSTANCE still works
@@ -118,7 +118,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -134,7 +134,7 @@ public abstract class Country implements Parcelable {
 
 
             public Usa createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return Usa.INSTANCE;
             }
@@ -155,7 +155,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -171,7 +171,7 @@ public abstract class Country implements Parcelable {
 
 
             public England createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return England.INSTANCE;
             }
@@ -192,7 +192,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -208,7 +208,7 @@ public abstract class Country implements Parcelable {
 
 
             public Japan createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return Japan.INSTANCE;
             }
@@ -229,7 +229,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -245,7 +245,7 @@ public abstract class Country implements Parcelable {
 
 
             public India createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return India.INSTANCE;
             }
@@ -266,7 +266,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -282,7 +282,7 @@ public abstract class Country implements Parcelable {
 
 
             public Turkey createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return Turkey.INSTANCE;
             }
@@ -303,7 +303,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -319,7 +319,7 @@ public abstract class Country implements Parcelable {
 
 
             public Russia createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return Russia.INSTANCE;
             }
@@ -340,7 +340,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -356,7 +356,7 @@ public abstract class Country implements Parcelable {
 
 
             public Poland createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return Poland.INSTANCE;
             }
@@ -377,7 +377,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -393,7 +393,7 @@ public abstract class Country implements Parcelable {
 
 
             public Germany createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return Germany.INSTANCE;
             }
@@ -414,7 +414,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -430,7 +430,7 @@ public abstract class Country implements Parcelable {
 
 
             public China createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return China.INSTANCE;
             }
@@ -451,7 +451,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -467,7 +467,7 @@ public abstract class Country implements Parcelable {
 
 
             public Spain createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return Spain.INSTANCE;
             }
@@ -488,7 +488,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -504,7 +504,7 @@ public abstract class Country implements Parcelable {
 
 
             public Switzerland createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 return Switzerland.INSTANCE;
             }
@@ -531,7 +531,7 @@ public abstract class Country implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            ArgChecks.checkParameterNotNull(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -547,7 +547,7 @@ public abstract class Country implements Parcelable {
 
 
             public Unknown createFromParcel(Parcel in) {
-                ArgChecks.checkParameterNotNull(in, "parcel");
+                Intrinsics.checkNotNullParameter(in, "parcel");
                 in.readInt();
                 // Always hands back the static INSTANCE, even when the written object came from
                 // UnknownCountryHolder.

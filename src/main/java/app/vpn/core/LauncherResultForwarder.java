@@ -2,7 +2,7 @@ package app.vpn.core;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LauncherResultForwarder implements ActivityResultCallback {
     public final ContractLauncher owner;
@@ -13,7 +13,7 @@ public final class LauncherResultForwarder implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        ArgChecks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ActivityResultCallback callback = owner.callback;
         if (callback != null) {
             callback.onActivityResult(obj);

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCaller;
 import java.util.Map;
 
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
     多个权限请求合同
@@ -17,7 +17,7 @@ public final class MultiplePermissionsContract extends ContractLauncher<String[]
      */
     public MultiplePermissionsContract(ActivityResultCaller caller) {
         super(caller, new RequestMultiplePermissions());
-        ArgChecks.checkParameterNotNull(caller, "caller");
+        Intrinsics.checkNotNullParameter(caller, "caller");
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function0;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,10 +24,10 @@ public final class PackageNameCheck extends Lambda implements Function0 {
         Context app = AppHolder.appContext;
         if (app == null) {
             // Reached when appContext was never assigned; always throws.
-            ArgChecks.throwUninitializedPropertyAccessException("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
-        if (ArgChecks.areEqual(processName, app.getPackageName())) {
+        if (Intrinsics.areEqual(processName, app.getPackageName())) {
             return Boolean.TRUE;
         }
 

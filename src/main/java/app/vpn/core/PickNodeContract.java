@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import com.melvalia.ss.vpn.feature.serverlist.ServerListActivity;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import vpn.node.NodeInfo;
 
 /**
@@ -19,7 +19,7 @@ import vpn.node.NodeInfo;
 public final class PickNodeContract extends ActivityResultContract<Void, NodeInfo> {
     @Override
     public Intent createIntent(Context caller, Void input) {
-        ArgChecks.checkParameterNotNull(caller, "context");
+        Intrinsics.checkNotNullParameter(caller, "context");
         // This boolean extra tells the server list to return a selection, and its key is the same
         // one parseResult reads back.
         return new Intent(caller, ServerListActivity.class)
@@ -28,7 +28,7 @@ public final class PickNodeContract extends ActivityResultContract<Void, NodeInf
 
     @Override
     public SynchronousResult<NodeInfo> getSynchronousResult(Context caller, Void input) {
-        ArgChecks.checkParameterNotNull((ComponentActivity)caller, "context");
+        Intrinsics.checkNotNullParameter((ComponentActivity)caller, "context");
         // Null means there is no immediate answer, so the picker activity is always launched.
         return null;
     }

@@ -2,7 +2,7 @@ package app.vpn.core;
 
 import androidx.activity.result.ActivityResultCaller;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import vpn.node.NodeInfo;
 
 public final class PickNodeLauncher extends ContractLauncher<Void, NodeInfo> {
@@ -12,7 +12,7 @@ public final class PickNodeLauncher extends ContractLauncher<Void, NodeInfo> {
      */
     public PickNodeLauncher(ActivityResultCaller caller) {
         super(caller, new PickNodeContract());
-        ArgChecks.checkParameterNotNull(caller, "caller");
+        Intrinsics.checkNotNullParameter(caller, "caller");
     }
 
 

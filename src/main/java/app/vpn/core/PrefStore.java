@@ -2,7 +2,7 @@ package app.vpn.core;
 
 import com.tencent.mmkv.MMKV;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // 基于MMKV的键值存储
 public final class PrefStore {
@@ -14,21 +14,21 @@ public final class PrefStore {
 
     public static final boolean contains(String key) {
 
-        ArgChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return store.containsKey(key);
     }
 
 
     public static final boolean getBool(String key, boolean defaultValue) {
 
-        ArgChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return store.getBoolean(key, defaultValue);
     }
 
 
     public static final int getInt(String key, int defaultValue) {
 
-        ArgChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return store.getInt(key, defaultValue);
     }
 
@@ -39,7 +39,7 @@ public final class PrefStore {
      */
     public static final String getString(String key, String defaultValue) {
 
-        ArgChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String string = store.getString(key, defaultValue);
         return string == null ? defaultValue : string;
     }
@@ -47,7 +47,7 @@ public final class PrefStore {
 
     public static final void putBool(String key, boolean bool) {
 
-        ArgChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         store.putBoolean(key, bool);
     }
 
@@ -57,7 +57,7 @@ public final class PrefStore {
      */
     public static final void putInt(int value, String key) {
 
-        ArgChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         store.putInt(key, value);
 
     }
@@ -65,9 +65,9 @@ public final class PrefStore {
 
     public static final void putString(String key, String value) {
 
-        ArgChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Null values are rejected rather than stored.
-        ArgChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         store.putString(key, value);
 
     }

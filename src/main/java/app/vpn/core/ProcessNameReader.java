@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import jvm.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.Charsets;
@@ -51,7 +51,7 @@ public final class ProcessNameReader extends Lambda implements Function0 {
             while (i <= end) {
                 // Any character above 32 counts as printable, so spaces, control characters and
                 // NUL are trimmed.
-                boolean printable = ArgChecks.compare(cmdline.charAt(fromEnd ? end : i), 32) > 0;
+                boolean printable = Intrinsics.compare(cmdline.charAt(fromEnd ? end : i), 32) > 0;
                 if (!fromEnd) {
                     if (!printable) {
                         i++;

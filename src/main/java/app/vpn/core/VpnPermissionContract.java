@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import timber.log.Timber;
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 import preference.DataStore;
 
 public final class VpnPermissionContract extends ActivityResultContract<Void, Boolean> {
@@ -21,19 +21,19 @@ public final class VpnPermissionContract extends ActivityResultContract<Void, Bo
 
     @Override
     public Intent createIntent(Context caller, Void input) {
-        ArgChecks.checkParameterNotNull(caller, "context");
+        Intrinsics.checkNotNullParameter(caller, "context");
         Intent intent = pendingIntent;
-        ArgChecks.checkNotNull(intent);
+        Intrinsics.checkNotNull(intent);
         pendingIntent = null;
         return intent;
     }
 
     @Override
     public SynchronousResult<Boolean> getSynchronousResult(Context caller, Void input) {
-        ArgChecks.checkParameterNotNull(caller, "context");
+        Intrinsics.checkNotNullParameter(caller, "context");
         // The permission prompt applies only in "vpn" mode. Other modes get an answer straight
         // away.
-        if (ArgChecks.areEqual(DataStore.getServiceMode(), "vpn")) {
+        if (Intrinsics.areEqual(DataStore.getServiceMode(), "vpn")) {
             // prepare returns null when consent is already granted, and that leads to the
             // immediate SyncResult below.
             Intent intent = VpnService.prepare(caller);

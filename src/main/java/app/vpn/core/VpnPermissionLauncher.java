@@ -2,7 +2,7 @@ package app.vpn.core;
 
 import androidx.activity.result.ActivityResultCaller;
 
-import runtime.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnPermissionLauncher extends ContractLauncher<Void, Boolean> {
 
@@ -11,7 +11,7 @@ public final class VpnPermissionLauncher extends ContractLauncher<Void, Boolean>
      */
     public VpnPermissionLauncher(ActivityResultCaller caller) {
         super(caller, new VpnPermissionContract());
-        ArgChecks.checkParameterNotNull(caller, "caller");
+        Intrinsics.checkNotNullParameter(caller, "caller");
     }
 
 

@@ -17,15 +17,15 @@ import org.json.JSONArray;
  * report for a crash that comes from the SDK's code, then hands the crash on to the handler it
  * replaced.
  */
-public final class c_2 implements Thread.UncaughtExceptionHandler {
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /** Lock for installing the handler. */
-    public static final Object t = new Object();
+    public static final Object installLock = new Object();
     /** The installed handler, or null. */
-    public static c_2 u;
+    public static CrashHandler installed;
 
     private final Thread.UncaughtExceptionHandler previous;
 
-    public c_2(Thread.UncaughtExceptionHandler previous) {
+    public CrashHandler(Thread.UncaughtExceptionHandler previous) {
         this.previous = previous;
     }
 
@@ -39,12 +39,12 @@ public final class c_2 implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public static final class a_2 {
-        private a_2() {
+    public static final class Reports {
+        private Reports() {
         }
 
         /** Uploads the saved crash reports, newest first; they are deleted once the server takes them. */
-        public static void a() {
+        public static void upload() {
             if (Utility.isDataProcessingRestricted()) {
                 return;
             }

@@ -11,8 +11,8 @@ import com.facebook.FacebookSdk;
  * The ANR detector's poll (an R8-merged runnable; kind 1): checks this app's error state through
  * the activity manager.
  */
-public final class b_2 implements Runnable {
-    public b_2(int kind) {
+public final class AnrPoll implements Runnable {
+    public AnrPoll(int kind) {
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.util.Collections;
 import app.anr.ReportUploadCallback;
 
 /** Upload callback for one crash-shield log (an R8-merged lambda): deletes the log once the server takes it. */
-public final class c0_2 implements GraphRequest.Callback {
+public final class CrashLogUploadCallback implements GraphRequest.Callback {
     private final InstrumentData log;
 
-    public c0_2(InstrumentData log) {
+    public CrashLogUploadCallback(InstrumentData log) {
         this.log = log;
     }
 
