@@ -2,7 +2,6 @@ package app.fensatix;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.util.Arrays;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,8 +17,7 @@ public final class AnrLogFilter implements FilenameFilter {
     @Override
     public boolean accept(File dir, String name) {
         Intrinsics.checkNotNullExpressionValue(name, "name");
-        Object[] copyOf = Arrays.copyOf(new Object[]{"anr_log_"}, 1);
-        String format = String.format("^%s[0-9]+.json$", copyOf);
+        String format = String.format("^%s[0-9]+.json$", "anr_log_");
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         Pattern compile = Pattern.compile(format);
         Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");

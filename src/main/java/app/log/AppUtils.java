@@ -49,10 +49,10 @@ public final class AppUtils implements ValueParser, InstanceFactory, ILoggerFact
     public static final AppUtils shared = new AppUtils();
     public static boolean debugDisabled = false;
     /**
-     * Messages with a level below this are dropped, so at 5 (Log.WARN) debug and info output from
+     * Messages with a level below this are dropped, so at Log.WARN debug and info output from
      * logChunked never prints.
      */
-    public static int logLevel = 5;
+    public static int logLevel = Log.WARN;
 
     public static final int[] keylineAttrs = {
             R.attr.keylines, R.attr.statusBarBackground
@@ -110,7 +110,7 @@ public final class AppUtils implements ValueParser, InstanceFactory, ILoggerFact
         Intrinsics.checkNotNullParameter(view, "<this>");
         Iterator<View> iterator = ViewKt.getAllViews(view).iterator();
         while (iterator.hasNext()) {
-            View child = (View) iterator.next();
+            View child = iterator.next();
             ListenerHolder holder = (ListenerHolder) child.getTag(R.id.pooling_container_listener_holder_tag);
             if (holder == null) {
                 holder = new ListenerHolder();

@@ -10,7 +10,6 @@ import app.tasks.SdkTask;
 public final class ScheduleInitTask implements Runnable {
     @Override
     public final void run() {
-        var atomicBool = EventManager.enabled;
         // Enqueuing under the EventManager class lock orders this against other code synchronized
         // on that class.
         synchronized (EventManager.class) {

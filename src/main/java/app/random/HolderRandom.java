@@ -12,7 +12,6 @@ public final class HolderRandom extends BaseRandom {
     @Override
     public final Random impl() {
         // The Random is fetched from the holder on each call rather than kept in this object.
-        Object value = implStorage.get();
-        return (Random) value;
+        return implStorage.get();
     }
 }
