@@ -7,7 +7,7 @@ package adconfig;
 public interface InterstitialPlacement extends AdPlacement {
     boolean isInterstitialEnabled();
 
-    int getLoadCount();
+    int getCacheStrategy();
 
-    boolean isPreload();
+    boolean isCacheable();
 }

@@ -16,9 +16,9 @@ class AdConfig(
 
     override fun isInterstitialEnabled() = enabled
 
-    override fun getLoadCount() = loadCount
+    override fun getCacheStrategy() = loadCount
 
-    override fun isPreload() = preload
+    override fun isCacheable() = preload
 
     fun loadTimeoutMillis() = loadTimeoutMillis
 }

@@ -12,5 +12,5 @@ public interface AdLoader<T extends Ad> {
      * Callers pass a LoadCallback, so they need only implement onAdLoaded; handling failures is
      * optional.
      */
-    void show(Context context, String adUnitId, int type, boolean expectReward, AdLoadListener.LoadCallback<T> listener);
+    void show(Context context, String adUnitId, int strategy, boolean cacheable, AdLoadListener.LoadCallback<T> listener);
 }

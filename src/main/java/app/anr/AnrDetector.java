@@ -106,8 +106,8 @@ public final class AnrDetector {
                     // This is set before save(), so a stack is not saved twice in a row even if
                     // the save throws.
                     lastReportMessage = stackJson;
-                    String str = processErrorStateInfo.shortMsg;
-                    InstrumentData.Builder.build(str, stackJson).save();
+                    String shortMessage = processErrorStateInfo.shortMsg;
+                    InstrumentData.Builder.build(shortMessage, stackJson).save();
                 }
             }
         }

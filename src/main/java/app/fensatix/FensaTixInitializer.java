@@ -21,7 +21,6 @@ import v9.ExceptionAnalyzerSwitch;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +51,6 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
                     Thread.setDefaultUncaughtExceptionHandler(y3.CrashHandler.installed = new y3.CrashHandler(defaultHandler));
                 }
             }
-            FeatureManager featureManager = FeatureManager.INSTANCE;
             if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                 ExceptionAnalyzerSwitch.enabled = true;
                 if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
@@ -73,10 +71,9 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
                             JSONObject jSONObject = new JSONObject();
                             try {
                                 jSONObject.put("crash_shield", crashLog.toString());
-                                String str = GraphRequest.TAG;
                                 // Yields "<value>/instruments"; for example a returned "123" gives
                                 // "123/instruments".
-                                String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{FacebookSdk.getApplicationId()}, 1));
+                                String format = String.format("%s/instruments", FacebookSdk.getApplicationId());
                                 Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                                 GraphRequest request = GraphRequest.newPostRequest(null, format, jSONObject, new CrashLogUploadCallback(crashLog));
                                 arrayList.add(request);
@@ -88,14 +85,12 @@ public final class FensaTixInitializer implements FeatureManager.Callback {
                     // request.
                     if (!arrayList.isEmpty()) {
                         GraphRequestBatch batch = new GraphRequestBatch(arrayList);
-                        String str2 = GraphRequest.TAG;
                         Validate.notEmptyAndContainsNoNulls(batch, "requests");
                         new GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), new Void[0]);
                     }
                 }
                 com.facebook.internal.instrument.crashshield.CrashShieldHandler.enable();
             }
-            FeatureManager featureManager2 = FeatureManager.INSTANCE;
             if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                 com.facebook.internal.instrument.threadcheck.ThreadCheckHandler.enable();
             }

@@ -9,10 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReportTimeComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int i = 1;
-        ReportItem first = (ReportItem) obj;
-        ReportItem second = (ReportItem) obj2;
+    public final int compare(Object o1, Object o2) {
+        ReportItem first = (ReportItem) o1;
+        ReportItem second = (ReportItem) o2;
         Intrinsics.checkNotNullExpressionValue(second, "o2");
         Long time = first.timestamp;
         // A first item without a timestamp returns -1, or 0 when neither has one. Otherwise a second
@@ -21,19 +20,19 @@ public final class ReportTimeComparator implements Comparator {
             if (second.timestamp == null) return 0;
             return -1;
         } else if (second.timestamp == null) {
-            return i;
+            return 1;
         } else {
-            long j = time;
-            long j2 = second.timestamp;
+            long firstTime = time;
+            long secondTime = second.timestamp;
             // With first 200 and second 100 this returns -1, placing 200 ahead.
-            if (j2 < j) {
+            if (secondTime < firstTime) {
                 return -1;
             }
 
-            if (j2 == j) {
+            if (secondTime == firstTime) {
                 return 0;
             }
-            return i;
+            return 1;
         }
     }
 

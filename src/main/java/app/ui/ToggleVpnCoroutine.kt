@@ -73,10 +73,10 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
 
         if (ServerManager.stateMediator.value!! is Outcome.SuccessOutcome) {
             EventTracker.track("click_connected")
-            // internalCxl stops a repeated tap from starting a second disconnect ad while one is
+            // disconnectAdShowing stops a repeated tap from starting a second disconnect ad while one is
             // running. It is cleared only after that ad coroutine joins.
-            if (internalCxl) return
-            internalCxl = true
+            if (disconnectAdShowing) return
+            disconnectAdShowing = true
 
             powerButton?.setState(PowerButton.State.LOADING) { getString(R.string.main_circle_disconnecting_text) }
             scope.launch {
@@ -85,7 +85,7 @@ suspend fun MainActivity.toggle(scope: CoroutineScope) {
                 }, it) }
             }.join()
 
-            internalCxl = false
+            disconnectAdShowing = false
         }
 
         // Disconnect

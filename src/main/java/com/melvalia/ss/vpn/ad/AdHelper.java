@@ -146,7 +146,7 @@ public final class AdHelper {
                     AdLoader<InterstitialAd> adLoader = AdManager.interstitialLoader.getValue();
                     // The application context is passed so the loader does not hold on to the
                     // calling screen.
-                    adLoader.show(context.getApplicationContext(), adUnitId, placement.getLoadCount(), placement.isPreload(), callback);
+                    adLoader.show(context.getApplicationContext(), adUnitId, placement.getCacheStrategy(), placement.isCacheable(), callback);
                 }
             }
             // Returns either the suspension marker or the value already supplied by a synchronous

@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(), ResultPageHost, VpnStatsConnector.Listener 
     private val vpnServiceConnection = VpnStatsConnector()
     @JvmField
     var powerButton: PowerButton? = null
-    var internalCxl = false
+    var disconnectAdShowing = false
     private var nodeCountryText: TextView? = null
     private var nodeCountryIcon: ImageView? = null
     private var isForeground = false
