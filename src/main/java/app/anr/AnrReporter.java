@@ -11,7 +11,6 @@ import com.facebook.internal.instrument.InstrumentData;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -55,11 +54,11 @@ public final class AnrReporter {
         List sortedReports = CollectionsKt.sortedWith(validReports, new ReportComparator(1));
         JSONArray jsonArray = new JSONArray();
         // at most five reports go into one upload
-        Iterator it = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
+        IntIterator it = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
         // For example, 8 valid reports send indices 0 to 4, and 3 valid reports send indices 0 to
         // 2.
         while (it.hasNext()) {
-            jsonArray.put(sortedReports.get(((IntIterator) it).nextInt()));
+            jsonArray.put(sortedReports.get(it.nextInt()));
         }
         InstrumentUtility.sendReports("anr_reports", jsonArray, new ReportUploadCallback(sortedReports));
     }
